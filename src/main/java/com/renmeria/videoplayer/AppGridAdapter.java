@@ -1,0 +1,71 @@
+package com.renmeria.videoplayer;
+
+import android.support.v7.widget.eo;
+import android.support.v7.widget.fo;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.b.a.ah;
+import com.music.videoplayer.R;
+
+import java.util.List;
+
+/**
+ * Grid adapter over AppItems. One click listener, shared by all cells, finds the tapped item
+ * through the view tag.
+ */
+public class AppGridAdapter extends eo
+		implements View.OnClickListener{
+	
+	private OnAppClickListener clickListener;
+	private List<com.renmeria.videoplayer.AppItem> items;
+	
+	public AppGridAdapter(List<com.renmeria.videoplayer.AppItem> items) {
+		this.items = items;
+	}
+
+	public void setClickListener(OnAppClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+
+	public AppViewHolder createViewHolder(ViewGroup parent, int viewType) {
+		View view = LayoutInflater.from(parent.getContext())
+				.inflate(R.layout.item_recycler, parent, false);
+		// The whole cell is clickable; onClick relies on the tag that bindItem sets.
+		view.setOnClickListener(this);
+		return new AppViewHolder(view);
+	}
+
+	public void bindItem(AppViewHolder holder, int position) {
+		com.renmeria.videoplayer.AppItem item = items.get(position);
+		holder.titleView.setText(item.getTitle());
+		// Clearing the bitmap first keeps a recycled cell from showing the previous icon while the
+		// new one loads.
+		holder.iconView.setImageBitmap(null);
+		ah.a(holder.iconView.getContext()).a(item.getImage()).a(holder.iconView);
+		holder.a.setTag(item);
+	}
+
+	@Override
+	public int a() {
+		return items.size();
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The tag holds this cell's AppItem. setClickListener must be called before any click.
+		clickListener.onAppClick(v, (com.renmeria.videoplayer.AppItem) v.getTag());
+	}
+
+	@Override
+	public void a(fo holder, int position) {
+		bindItem((AppViewHolder)holder, position);
+		
+	}
+
+	@Override
+	public fo b(ViewGroup parent, int viewType) {
+		return createViewHolder(parent, viewType);
+	}
+}

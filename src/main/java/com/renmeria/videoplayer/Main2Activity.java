@@ -1,0 +1,40 @@
+package com.renmeria.videoplayer;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.a.u;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.music.videoplayer.R;
+
+/**
+ * Splash screen that shows the logo and progress bar.
+ */
+public class Main2Activity extends u {
+	public SharedPreferences preferences;
+	private ProgressBar progressBar;
+	private ImageView imageView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main2);
+		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+		imageView = (ImageView) findViewById(R.id.img_logo);
+		progressBar.setVisibility(View.VISIBLE);
+		imageView.setVisibility(View.VISIBLE);
+		Handler handler = new Handler();
+		// After 500 ms LandingRedirectRunnable opens the landing screen and finishes this
+		// activity.
+		handler.postDelayed(new LandingRedirectRunnable(this), 500);
+	}
+
+	@Override
+	public void onBackPressed() {
+		this.finish();
+	}
+
+}

@@ -1,0 +1,81 @@
+package com.video.player.activity;
+
+import android.app.ActionBar;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.music.videoplayer.R;
+import com.music.videoplayer.activity.BaseActivity;
+
+/**
+ * Base activity whose static flags shape the window in onCreate. The flags are volatile, so writes
+ * from any thread are seen.
+ */
+public class AdActivity extends BaseActivity {
+	
+	public static volatile boolean showAds;
+	public static volatile boolean lockPortrait;
+	public static volatile boolean keepScreenOn;
+	public static volatile boolean showBanner;
+	public static volatile int adPosition;
+	public static volatile int adSize;
+	
+	@SuppressWarnings("deprecation")
+	protected void showAd(String adUnitId,boolean showPurchase ) {
+		
+		// Create the adView
+		FrameLayout adLayout = (FrameLayout) findViewById(R.id.adView);
+		// When showPurchase is false, the container is hidden and no AdView is created.
+		if (showPurchase) {
+			final AdView adView = new AdView(this);
+			adView.setAdUnitId(adUnitId);
+			adView.setAdSize(AdSize.g);
+			adView.a(new com.google.android.gms.ads.f_2().a());
+			
+			adLayout.addView(adView);
+			adLayout.setVisibility(View.VISIBLE);
+		} else {
+			adLayout.setVisibility(View.GONE);
+		}
+		
+	}
+
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// These flags are read only in onCreate, so a change affects only activities created
+		// afterward.
+		if (lockPortrait) {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		}
+
+		this.getWindow().setSoftInputMode(
+				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+		if (keepScreenOn) {
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		}
+		final ActionBar actionBar = getActionBar();
+		if (actionBar != null) {
+			// Hide the action bar
+			actionBar.hide();
+		}
+		
+	}
+	
+	 protected void replaceFragment(Fragment fragment) {
+	        // A null fragment is ignored.
+	        if (fragment != null) {
+	            h()
+	                    .a()
+	                    .b(R.id.main, fragment)
+	                    .b();
+	        }
+	    }
+
+}

@@ -1,0 +1,32 @@
+package com.video.player.app;
+
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import com.video.player.activity.AdActivity;
+
+class LayoutChangeListener implements Preference.OnPreferenceChangeListener {
+
+    final SettingsFragment fragment;
+    final ListPreference preference;
+    final String[] entries;
+
+    LayoutChangeListener(SettingsFragment settingsFragment, ListPreference layout, String[] layoutEntires) {
+        this.fragment = settingsFragment;
+        this.preference = layout;
+        entries = layoutEntires;
+    }
+
+    /**
+     * newValue is a numeric string. It indexes entries and becomes AdActivity.adSize, which
+     * getLayoutId turns into a list or grid layout. Any change here asks for a restart.
+     */
+    @Override public boolean onPreferenceChange(Preference inPreference, Object newValue) {
+        Integer adSize = Integer.valueOf(newValue.toString());
+        fragment.settingsActivity.settingsChanged = true;
+        AdActivity.adSize = adSize;
+        preference.setSummary(entries[adSize]);
+
+        return true;
+    }
+}

@@ -1,0 +1,49 @@
+package com.video.player.browse;
+
+import android.app.LoaderManager;
+import android.content.Loader;
+import android.os.Bundle;
+
+import com.video.player.loader.FolderLoaderFactory;
+
+import java.util.HashSet;
+
+/**
+ * Loader callbacks held apart from the fragment. They push the loaded category names into its
+ * spinner.
+ */
+class CategoriesLoaderCallbacks implements LoaderManager.LoaderCallbacks {
+    final CategoriesFragment2 fragment;
+
+    CategoriesLoaderCallbacks(CategoriesFragment2 categoriesFragment2) {
+        this.fragment = categoriesFragment2;
+    }
+
+    @Override
+    public void onLoadFinished(Loader loader, Object o) {
+        deliverCategories(loader, (HashSet<String>) o);
+    }
+
+    @Override
+    public void onLoaderReset(Loader loader) {
+
+    }
+
+    /**
+     * A null result is ignored, leaving the previous categories and spinner in place.
+     */
+    public void deliverCategories(Loader<HashSet<String>> loader, HashSet<String> newCategories) {
+        if (newCategories == null) {
+            return;
+        }
+        fragment.categories = newCategories;
+
+        fragment.populateSpinner(fragment.categories);
+    }
+
+    @Override
+    public Loader<HashSet<String>> onCreateLoader(int id, Bundle args) {
+        // Uses the application context, so the loader does not hold the activity.
+        return FolderLoaderFactory.createFolderLoader(fragment.getActivity().getApplicationContext());
+    }
+}

@@ -1,0 +1,21 @@
+package com.video.player.browse;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.AdapterView;
+
+class VideoItemClickListener2 implements AdapterView.OnItemClickListener {
+    final VideosFragment fragment;
+    VideoItemClickListener2(VideosFragment lastViewedFragment) {
+        this.fragment = lastViewedFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> av, View view, int i, long l) {
+        // Plays the clicked row through playVideo, with the cursor positioned there and the flag
+        // set to false.
+        Cursor cursor = (Cursor) av.getItemAtPosition(i);
+        fragment.playVideo(fragment.getActivity(), cursor, i, false);
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.video.player.browse;
+
+import android.content.CursorLoader;
+import android.content.Loader;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+
+import com.music.videoplayer.R;
+import com.video.player.adapter.TrackMenuCursorAdapter;
+import com.video.player.db.MyProvider;
+
+/**
+ * Shows recently viewed videos. Ids come from the last-view table, and the video rows come from
+ * MediaStore.
+ */
+public class VideosFragment extends RetainedCursorFragment {
+
+    /**
+     * Static counter shared by every instance. Each setupAdapter call takes a new id, so
+     * restartLoader never reuses an earlier loader. The counter wraps on int overflow.
+     */
+    protected static int lastViewLoaderId = "MainLastView".hashCode();
+    protected AbsListView listView;
+
+
+    public VideosFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View view = inflater.inflate(getLayoutId(), container, false);
+        listView = (AbsListView) view.findViewById(R.id.grid);
+        setupAdapter();
+        return view;
+    }
+
+
+    protected void setupAdapter() {
+
+        String[] from = new String[]{"title"};
+        int[] views = new int[]{R.id.title};
+        // Starts with no cursor. The loader result arrives through swapCursor.
+        adapter = new TrackMenuCursorAdapter(getActivity(), R.layout.row_video, null, from, views);
+        listView.setAdapter(adapter);
+        getActivity().getLoaderManager().restartLoader(
+                nextLoaderId(),
+                null, this
+        );
+
+        listView.setOnItemClickListener(new VideoItemClickListener2(this));
+    }
+
+    protected int nextLoaderId() {
+        return lastViewLoaderId++;
+    }
+
+    @Override
+    protected Loader<Cursor> createCursorLoader(int id, Bundle args) {
+
+        StringBuilder stringBuilder = new StringBuilder();
+        // This last-view query runs synchronously inside createCursorLoader, on the thread that
+        // calls it.
+        Cursor cursor = getActivity().getContentResolver().query(
+                MyProvider.LAST_VIEW_URI, null, null, null, "date_added DESC");
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                do {
+                    // Builds a comma-separated id list, most recently added first. For example,
+                    // ids 12, 7 and 30 give "12,7,30".
+                    stringBuilder.append(cursor.getString(cursor.getColumnIndex("track_id")));
+                    if (!cursor.isLast()) {
+                        stringBuilder.append(",");
+                    }
+                } while (cursor.moveToNext());
+            }
+            cursor.close();
+        }
+        // With no last-view rows the clause becomes "_id IN ()". No sort order is passed, so rows
+        // do not follow the recency order of the list.
+        String where2 = MediaStore.Video.VideoColumns._ID + " IN (" + stringBuilder.toString() + ")";
+        return new CursorLoader(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, where2, null, null);
+    }
+}

@@ -1,0 +1,304 @@
+package com.video.player.db;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.UriMatcher;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQueryBuilder;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.Arrays;
+
+/**
+ * Provider over three tables. Each table has a collection URI and a "/#" URI for one row.
+ */
+public class MyProvider extends ContentProvider {
+	public static final Uri BASE_URI = Uri.parse("content://com.video.player.authorities_my_provider/");
+	public static final Uri PLAYLIST_URI = Uri.parse("content://com.video.player.authorities_my_provider/table_playlist");
+	public static final Uri FAVORITE_URI = Uri.parse("content://com.video.player.authorities_my_provider/table_favorite");
+	public static final Uri LAST_VIEW_URI = Uri.parse("content://com.video.player.authorities_my_provider/table_last_view");
+	private static final UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
+
+	/**
+	 * These codes only need to be distinct. Every switch below depends on them.
+	 */
+	private static final int TABLE_FAVORITE_ALL_ITEM = 1;
+	private static final int TABLE_FAVORITE_SINGLE_ITEM = 2;
+
+	private static final int TABLE_PLAYLIST_ALL_ITEM = 3;
+	private static final int TABLE_PLAYLIST_SINGLE_ITEM = 4;
+
+	private static final int TABLE_LAST_VIEW_ALL_ITEM = 5;
+	private static final int TABLE_LAST_VIEW_SINGLE_ITEM = 6;
+
+	static {
+		// Paths use "#", so the last segment of a single-row URI is always numeric.
+		URI_MATCHER.addURI("com.video.player.authorities_my_provider", "table_favorite", TABLE_FAVORITE_ALL_ITEM);
+		URI_MATCHER.addURI("com.video.player.authorities_my_provider", "table_favorite/#", TABLE_FAVORITE_SINGLE_ITEM);
+
+		URI_MATCHER.addURI("com.video.player.authorities_my_provider", "table_playlist", TABLE_PLAYLIST_ALL_ITEM);
+		URI_MATCHER.addURI("com.video.player.authorities_my_provider", "table_playlist/#", TABLE_PLAYLIST_SINGLE_ITEM);
+
+		URI_MATCHER.addURI("com.video.player.authorities_my_provider", "table_last_view", TABLE_LAST_VIEW_ALL_ITEM);
+		URI_MATCHER.addURI("com.video.player.authorities_my_provider", "table_last_view/#", TABLE_LAST_VIEW_SINGLE_ITEM);
+	}
+
+	private DatabaseHelper databaseHelper;
+
+	@Override
+	public String getType(Uri paramUri) {
+		String returnType = null;
+		int uri = URI_MATCHER.match(paramUri);
+
+		switch (uri) {
+			case TABLE_FAVORITE_ALL_ITEM:
+				returnType = "vnd.android.cursor.dir/vnd.endcodedev.all_favorite";
+				break;
+			case TABLE_FAVORITE_SINGLE_ITEM:
+				returnType = "vnd.android.cursor.item/vnd.endcodedev.single_favorite";
+				break;
+			case TABLE_PLAYLIST_ALL_ITEM:
+				returnType = "vnd.android.cursor.dir/vnd.endcodedev.all_playlist";
+				break;
+			case TABLE_PLAYLIST_SINGLE_ITEM:
+				returnType = "vnd.android.cursor.item/vnd.endcodedev.single_playlist";
+				break;
+			case TABLE_LAST_VIEW_ALL_ITEM:
+				returnType = "vnd.android.cursor.dir/vnd.endcodedev.all_last_view";
+				break;
+			case TABLE_LAST_VIEW_SINGLE_ITEM:
+				returnType = "vnd.android.cursor.item/vnd.endcodedev.single_last_view";
+				break;
+			default:
+				// Unknown URIs throw here rather than returning null.
+				throw new IllegalArgumentException("Unsupported URI: " + paramUri);
+		}
+		return returnType;
+	}
+
+	@Override
+	public int delete(Uri paramUri, String where, String[] args) {
+		String tableName = null;
+		int count = 0;
+		switch (URI_MATCHER.match(paramUri)) {
+			case TABLE_FAVORITE_ALL_ITEM:
+				tableName = "table_favorite";
+				break;
+			case TABLE_FAVORITE_SINGLE_ITEM:
+				tableName = "table_favorite";
+
+				String trackId = paramUri.getLastPathSegment();
+				// In deletes, the number in the path is matched against track_id for favorites and
+				// last views, and against _id for playlists. A caller's where clause is joined to
+				// it with AND.
+				if (TextUtils.isEmpty(where))
+					where = "track_id = " + trackId;
+				else {
+					where = where + " AND track_id = " + trackId;
+				}
+				break;
+			case TABLE_PLAYLIST_ALL_ITEM:
+				tableName = "table_playlist";
+				break;
+			case TABLE_PLAYLIST_SINGLE_ITEM:
+				tableName = "table_playlist";
+
+				String taskId = paramUri.getLastPathSegment();
+				if (TextUtils.isEmpty(where))
+					where = "_id = " + taskId;
+				else {
+					where = where + " AND _id = " + taskId;
+				}
+				break;
+			case TABLE_LAST_VIEW_ALL_ITEM:
+				tableName = "table_last_view";
+				break;
+			case TABLE_LAST_VIEW_SINGLE_ITEM:
+				tableName = "table_last_view";
+
+				String trackIdd = paramUri.getLastPathSegment();
+				if (TextUtils.isEmpty(where))
+					where = "track_id = " + trackIdd;
+				else {
+					where = where + " AND track_id = " + trackIdd;
+				}
+				break;
+			default:
+				throw new IllegalArgumentException("Wrong URI: " + paramUri);
+		}
+		// A null where on a collection URI deletes every row of that table.
+		count = this.databaseHelper.getWritableDatabase().delete(tableName, where, args);
+		// Observers of this URI are notified even when nothing was deleted.
+		getContext().getContentResolver().notifyChange(paramUri, null);
+		return count;
+	}
+
+	@Override
+	public boolean onCreate() {
+		Log.d("AppProvider", "on create DB");
+		// The database is opened lazily, on the first getWritableDatabase or getReadableDatabase
+		// call.
+		this.databaseHelper = new DatabaseHelper(getContext());
+		return true;
+	}
+
+	@Override
+	public Uri insert(Uri paramUri, ContentValues paramContentValues) {
+		// Null values are rejected before the database is opened.
+		if (paramContentValues == null) {
+			throw new NullPointerException();
+		}
+
+		SQLiteDatabase database = this.databaseHelper.getWritableDatabase();
+
+		int uriType = URI_MATCHER.match(paramUri);
+		String tableName;
+
+		switch (uriType) {
+			case TABLE_FAVORITE_ALL_ITEM:
+				tableName = "table_favorite";
+				break;
+			// The row id in a single-row URI is ignored, and the insert goes to the same table as
+			// the collection URI.
+			case TABLE_FAVORITE_SINGLE_ITEM:
+				tableName = "table_favorite";
+				break;
+			case TABLE_PLAYLIST_ALL_ITEM:
+				tableName = "table_playlist";
+				break;
+			case TABLE_PLAYLIST_SINGLE_ITEM:
+				tableName = "table_playlist";
+				break;
+			case TABLE_LAST_VIEW_ALL_ITEM:
+				tableName = "table_last_view";
+				break;
+			case TABLE_LAST_VIEW_SINGLE_ITEM:
+				tableName = "table_last_view";
+				break;
+			default:
+				throw new IllegalArgumentException("Invalid Uri: " + paramUri);
+		}
+
+		// insert returns -1 on failure, for example a duplicate playlist_name.
+		long id = database.insert(tableName, null, paramContentValues);
+
+		Uri resultUri = null;
+		if (id > 0) {
+			// Built on BASE_URI, so row 5 gives BASE_URI with "/5" appended. Null is returned and
+			// no notification is sent when the insert failed.
+			resultUri = ContentUris.withAppendedId(BASE_URI, id);
+			getContext().getContentResolver().notifyChange(paramUri, null);
+			Log.i("AppProvider", "INSERTED");
+		} else {
+			Log.i("AppProvider", "NOT INSERTED");
+		}
+		return resultUri;
+	}
+
+	@Override
+	public Cursor query(Uri paramUri, String[] paramArrayOfString1, String paramString1, String[] paramArrayOfString2, String paramString2) {
+		SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
+
+		int uriType = URI_MATCHER.match(paramUri);
+		String tableName;
+
+		switch (uriType) {
+			case TABLE_FAVORITE_ALL_ITEM:
+				tableName = "table_favorite";
+				break;
+			case TABLE_FAVORITE_SINGLE_ITEM:
+				tableName = "table_favorite";
+				// In queries, the path number is matched against _id for every table.
+				queryBuilder.appendWhere("_id =" + paramUri.getLastPathSegment());
+				break;
+			case TABLE_PLAYLIST_ALL_ITEM:
+				tableName = "table_playlist";
+				break;
+			case TABLE_PLAYLIST_SINGLE_ITEM:
+				tableName = "table_playlist";
+				queryBuilder.appendWhere("_id =" + paramUri.getLastPathSegment());
+				break;
+			case TABLE_LAST_VIEW_ALL_ITEM:
+				tableName = "table_last_view";
+				break;
+			case TABLE_LAST_VIEW_SINGLE_ITEM:
+				tableName = "table_last_view";
+				queryBuilder.appendWhere("_id =" + paramUri.getLastPathSegment());
+				break;
+			default:
+				throw new IllegalArgumentException("Invalid Uri: " + paramUri);
+		}
+
+		Log.i("query", tableName);
+
+		// Logged only when both a selection and its arguments are given.
+		if (paramString1 != null && paramArrayOfString2 != null) {
+			Log.i("query", paramString1);
+			Log.i("query", Arrays.toString(paramArrayOfString2));
+		}
+		queryBuilder.setTables(tableName);
+		android.database.sqlite.SQLiteDatabase sqLiteDatabase = this.databaseHelper.getReadableDatabase();
+		// paramString2 is the sort order. No grouping is applied.
+		Cursor cursor = queryBuilder.query(sqLiteDatabase, paramArrayOfString1, paramString1, paramArrayOfString2, null, null, paramString2);
+		// Lets the cursor refresh when insert, update or delete notifies this URI.
+		cursor.setNotificationUri(getContext().getContentResolver(), paramUri);
+		return cursor;
+	}
+
+	@Override
+	public int update(Uri paramUri, ContentValues paramContentValues, String where, String[] args) {
+		String tableName = null;
+		String taskId = null;
+		int count = 0;
+		switch (URI_MATCHER.match(paramUri)) {
+			case TABLE_FAVORITE_ALL_ITEM:
+				tableName = "table_favorite";
+				break;
+			case TABLE_FAVORITE_SINGLE_ITEM:
+				tableName = "table_favorite";
+				taskId = paramUri.getLastPathSegment();
+				// In updates, favorites match the path number against track_id, and last views
+				// against _id.
+				if (TextUtils.isEmpty(where)) {
+					where = "track_id = " + taskId;
+				} else {
+					where = where + " AND track_id = " + taskId;
+				}
+				break;
+			case TABLE_PLAYLIST_ALL_ITEM:
+				tableName = "table_playlist";
+				break;
+			case TABLE_PLAYLIST_SINGLE_ITEM:
+				tableName = "table_playlist";
+				taskId = paramUri.getLastPathSegment();
+				if (TextUtils.isEmpty(where)) {
+					where = "playlist_id = " + taskId;
+				} else {
+					where = where + " AND playlist_id = " + taskId;
+				}
+				break;
+			case TABLE_LAST_VIEW_ALL_ITEM:
+				tableName = "table_last_view";
+				break;
+			case TABLE_LAST_VIEW_SINGLE_ITEM:
+				tableName = "table_last_view";
+				taskId = paramUri.getLastPathSegment();
+				if (TextUtils.isEmpty(where)) {
+					where = " _id = " + taskId;
+				} else {
+					where = where + " AND _id = " + taskId;
+				}
+				break;
+			default:
+				throw new IllegalArgumentException("Wrong URI: " + paramUri);
+		}
+		// A null where on a collection URI updates every row of that table.
+		count = this.databaseHelper.getWritableDatabase().update(tableName, paramContentValues, where, args);
+		getContext().getContentResolver().notifyChange(paramUri, null);
+		return count;
+	}
+}

@@ -1,0 +1,27 @@
+package com.video.player.player_video;
+
+import android.view.View;
+
+class SoundToggleClickListener implements View.OnClickListener {
+
+    private final PlaybackOverlay controller;
+    private final Runnable hideRunnable;
+
+    SoundToggleClickListener(PlaybackOverlay controller, Runnable hideRunnable) {
+        this.controller = controller;
+        this.hideRunnable = hideRunnable;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Toggles the volume panel. Opening schedules the animation runnable 5 seconds later, and
+        // closing cancels any running view animation.
+        if (controller.soundSection.getVisibility() == View.GONE) {
+            controller.soundSection.setVisibility(View.VISIBLE);
+            controller.handler.postDelayed(hideRunnable, 5000);
+        } else {
+            controller.soundSection.clearAnimation();
+            controller.soundSection.setVisibility(View.GONE);
+        }
+    }
+}
