@@ -1,12 +1,11 @@
 package com.renmeria.videoplayer;
 
-import android.support.v7.widget.eo;
-import android.support.v7.widget.fo;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.ah;
+import com.squareup.picasso.Picasso;
 import com.music.videoplayer.R;
 
 import java.util.List;
@@ -15,7 +14,7 @@ import java.util.List;
  * Grid adapter over AppItems. One click listener, shared by all cells, finds the tapped item
  * through the view tag.
  */
-public class AppGridAdapter extends eo
+public class AppGridAdapter extends RecyclerView.Adapter
 		implements View.OnClickListener{
 	
 	private OnAppClickListener clickListener;
@@ -29,7 +28,7 @@ public class AppGridAdapter extends eo
 		this.clickListener = clickListener;
 	}
 
-	public AppViewHolder createViewHolder(ViewGroup parent, int viewType) {
+	public AppViewHolder createAppViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.item_recycler, parent, false);
 		// The whole cell is clickable; onClick relies on the tag that bindItem sets.
@@ -43,12 +42,12 @@ public class AppGridAdapter extends eo
 		// Clearing the bitmap first keeps a recycled cell from showing the previous icon while the
 		// new one loads.
 		holder.iconView.setImageBitmap(null);
-		ah.a(holder.iconView.getContext()).a(item.getImage()).a(holder.iconView);
-		holder.a.setTag(item);
+		Picasso.with(holder.iconView.getContext()).load(item.getImage()).into(holder.iconView);
+		holder.itemView.setTag(item);
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 
@@ -59,13 +58,13 @@ public class AppGridAdapter extends eo
 	}
 
 	@Override
-	public void a(fo holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		bindItem((AppViewHolder)holder, position);
 		
 	}
 
 	@Override
-	public fo b(ViewGroup parent, int viewType) {
-		return createViewHolder(parent, viewType);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return createAppViewHolder(parent, viewType);
 	}
 }

@@ -1,6 +1,6 @@
 package com.renmeria.videoplayer;
 
-import android.support.v7.widget.fo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.music.videoplayer.R;
 /**
  * Holds a grid cell's icon and title, looked up once when the cell is created.
  */
-public class AppViewHolder extends fo {
+public class AppViewHolder extends RecyclerView.ViewHolder {
 
 	public ImageView iconView;
 	public TextView titleView;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.ce;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.Toolbar;
 import android.transition.Slide;
 import android.util.Log;
@@ -34,15 +34,15 @@ public class BookmarkedActivity extends BaseActivity {
 		// enter your activity content view
 		setContentView(R.layout.activity_bookmarked);
 
-		ce.a(findViewById(R.id.app_bar_layout),
+		ViewCompat.setTransitionName(findViewById(R.id.app_bar_layout),
 				"com.daily.smarttools.extraImage");
 
-		b();
+		supportPostponeEnterTransition();
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
-		j().b(true);
-		j().a("Set Your Landing Page");
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle("Set Your Landing Page");
 		preferences = getApplicationContext().getSharedPreferences(
 				"MyPrefsFile", MODE_PRIVATE);
 		preferences.getString("tool", "abc");

@@ -7,11 +7,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.a_2;
-import android.support.v4.app.l;
-import android.support.v4.view.ce;
-import android.support.v7.a.u;
-import android.support.v7.e.d_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.graphics.Palette;
 import android.support.v7.widget.Toolbar;
 import android.transition.Slide;
 import android.util.Log;
@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.ah;
+import com.squareup.picasso.Picasso;
 import com.music.videoplayer.R;
 import com.music.videoplayer.activity.LibraryActivity;
 
@@ -28,7 +28,7 @@ import com.music.videoplayer.activity.LibraryActivity;
  * Detail screen that shows a title and an image passed in the intent. launchTarget routes home
  * grid taps to the matching section.
  */
-public class DetailActivity extends u {
+public class DetailActivity extends AppCompatActivity {
 
     private CollapsingToolbarLayout collapsingToolbar;
 
@@ -36,7 +36,7 @@ public class DetailActivity extends u {
      * Routing is by exact title text, so titles must equal the AppItem titles in MainActivity. Any
      * other title, including "Rate Us", opens the store page with ACTION_VIEW instead.
      */
-    public static void launchTarget(u previous, View sharedView, AppItem item){
+    public static void launchTarget(AppCompatActivity previous, View sharedView, AppItem item){
 
         Log.e("value", item.getTitle());
         if (item.getTitle().equals("Music Player")) {
@@ -45,22 +45,22 @@ public class DetailActivity extends u {
             intent.putExtra("com.example.materializeyourapp.extraImage", item.getImage());
             intent.putExtra("com.example.materializeyourapp.extraTitle", item.getTitle());
 
-            l options = l.a(previous, sharedView, "com.example.materializeyourapp.extraImage");
-            a_2.a(previous, intent, options.a());
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(previous, sharedView, "com.example.materializeyourapp.extraImage");
+            ActivityCompat.startActivity(previous, intent, options.toBundle());
         } else if (item.getTitle().equals("Video Player")) {
             Intent intent = new Intent(previous, com.video.player.activity.MainActivity.class);
             intent.putExtra("com.example.materializeyourapp.extraImage", item.getImage());
             intent.putExtra("com.example.materializeyourapp.extraTitle", item.getTitle());
 
-            l options = l.a(previous, sharedView, "com.example.materializeyourapp.extraImage");
-            a_2.a(previous, intent, options.a());
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(previous, sharedView, "com.example.materializeyourapp.extraImage");
+            ActivityCompat.startActivity(previous, intent, options.toBundle());
         } else if (item.getTitle().equals("Online FM Radio")) {
             Intent intent = new Intent(previous, com.brirelix.radio.activity.MainActivity.class);
             intent.putExtra("com.example.materializeyourapp.extraImage", item.getImage());
             intent.putExtra("com.example.materializeyourapp.extraTitle", item.getTitle());
 
-            l options = l.a(previous, sharedView, "com.example.materializeyourapp.extraImage");
-            a_2.a(previous, intent, options.a());
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(previous, sharedView, "com.example.materializeyourapp.extraImage");
+            ActivityCompat.startActivity(previous, intent, options.toBundle());
         } else {
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.music.videoplayer");
             previous.startActivity(new Intent(Intent.ACTION_VIEW,uri));
@@ -75,13 +75,13 @@ public class DetailActivity extends u {
         setContentView(R.layout.activity_detail);
 
         // This key string matches the one passed with sharedView in launchTarget.
-        ce.a(findViewById(R.id.app_bar_layout), "com.example.materializeyourapp.extraImage");
+        ViewCompat.setTransitionName(findViewById(R.id.app_bar_layout), "com.example.materializeyourapp.extraImage");
 
-        b();
+        supportPostponeEnterTransition();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        j().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // This is null when the activity is started without the title extra.
         String title = getIntent().getStringExtra("com.example.materializeyourapp.extraTitle");
@@ -96,7 +96,7 @@ public class DetailActivity extends u {
         String image = getIntent().getStringExtra("com.example.materializeyourapp.extraImage");
         // Once the image loads, PaletteLoadCallback colours the toolbar and button from its
         // palette.
-        ah.a(this).a(image).a(imageView, new PaletteLoadCallback(this, imageView));
+        Picasso.with(this).load(image).into(imageView, new PaletteLoadCallback(this, imageView));
 
         TextView titleView = (TextView) findViewById(R.id.title);
         titleView.setText(title);
@@ -134,20 +134,20 @@ public class DetailActivity extends u {
      * Called from PaletteListener when the palette for the detail image is ready.
      * collapsingToolbar must already be set by onCreate.
      */
-    void applyPalette(d_2 palette) {
+    void applyPalette(Palette palette) {
         int primaryDark = getResources().getColor(R.color.primary_dark);
         int primary = getResources().getColor(R.color.primary);
-        collapsingToolbar.setContentScrimColor(palette.c(primary));
-        collapsingToolbar.setStatusBarScrimColor(palette.d(primaryDark));
+        collapsingToolbar.setContentScrimColor(palette.getMutedColor(primary));
+        collapsingToolbar.setStatusBarScrimColor(palette.getDarkMutedColor(primaryDark));
         applyFabColors((FloatingActionButton) findViewById(R.id.fab), palette);
-        c();
+        supportStartPostponedEnterTransition();
     }
 
-    private void applyFabColors(FloatingActionButton fb, d_2 palette){
+    private void applyFabColors(FloatingActionButton fb, Palette palette){
         // Ripple and tint both come from the palette; the resource colours passed in are white and
         // accent.
-        int ripple = palette.b(getResources().getColor(android.R.color.white));
-        int normal = palette.a(getResources().getColor(R.color.accent));
+        int ripple = palette.getLightVibrantColor(getResources().getColor(android.R.color.white));
+        int normal = palette.getVibrantColor(getResources().getColor(R.color.accent));
         fb.setRippleColor(ripple);
         fb.setBackgroundTintList(ColorStateList.valueOf(normal));
     }

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import com.music.videoplayer.R;
 import com.music.videoplayer.activity.LibraryActivity;
-import com.music.videoplayer.activity.SettingsActivity;
+import com.video.player.app.SettingsActivity;
 
 /**
  * Maps each drawer entry to a screen or an action.

@@ -3,7 +3,7 @@ package com.renmeria.videoplayer;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -13,7 +13,7 @@ import com.music.videoplayer.R;
 /**
  * Splash screen that shows the logo and progress bar.
  */
-public class Main2Activity extends u {
+public class Main2Activity extends AppCompatActivity {
 	public SharedPreferences preferences;
 	private ProgressBar progressBar;
 	private ImageView imageView;

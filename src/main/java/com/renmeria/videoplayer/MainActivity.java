@@ -85,11 +85,11 @@ public class MainActivity extends BaseActivity implements OnAppClickListener {
 
 	private void setupToolbar(){
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
-		android.support.v7.a.a_2 ab = j();
+		setSupportActionBar(toolbar);
+		android.support.v7.app.ActionBar ab = getSupportActionBar();
 		if (ab != null) {
-			ab.b(R.drawable.ic_menu_black_24dp);
-			ab.b(true);
+			ab.setHomeAsUpIndicator(R.drawable.ic_menu_black_24dp);
+			ab.setDisplayHomeAsUpEnabled(true);
 		}
 	}
 	
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements OnAppClickListener {
 		switch (item.getItemId()) {
 		case android.R.id.home:
 			
-				drawerLayout.e(Gravity.START);
+				drawerLayout.openDrawer(Gravity.START);
 				ret_val = true;
 			
 			break;

@@ -1,18 +1,17 @@
 package com.renmeria.videoplayer;
 
-import android.support.v7.e.d_2;
-import android.support.v7.e.i;
+import android.support.v7.graphics.Palette;
 
 /**
  * Forwards the finished palette to the owning DetailActivity's applyPalette.
  */
-class PaletteListener implements i{
+class PaletteListener implements Palette.PaletteAsyncListener{
 	final PaletteLoadCallback callback;
 	PaletteListener(PaletteLoadCallback ptlc){
 		this.callback = ptlc;
 	}
 	@Override
-	public void a(d_2 palette) {
+	public void onGenerated(Palette palette) {
 		callback.detailActivity.applyPalette(palette);
 	}
 

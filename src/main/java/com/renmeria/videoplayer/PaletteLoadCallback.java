@@ -1,15 +1,15 @@
 package com.renmeria.videoplayer;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v7.e.d_2;
+import android.support.v7.graphics.Palette;
 import android.widget.ImageView;
 
-import com.b.a.m;
+import com.squareup.picasso.Callback;
 
 /**
  * Builds a palette from the loaded detail image and passes it on through PaletteListener.
  */
-class PaletteLoadCallback implements m {
+class PaletteLoadCallback implements Callback {
 
 	final DetailActivity detailActivity;
 	final ImageView imageView;
@@ -19,13 +19,13 @@ class PaletteLoadCallback implements m {
 		this.imageView = imageView;
 	}
 	@Override
-	public void a() {
+	public void onSuccess() {
 		// The cast requires the ImageView to hold a BitmapDrawable once loading completes.
-		d_2.a(((BitmapDrawable) imageView.getDrawable()).getBitmap())
-		.a(new PaletteListener(this));
+		Palette.from(((BitmapDrawable) imageView.getDrawable()).getBitmap())
+		.generate(new PaletteListener(this));
 	}
 	@Override
-	public void b() {
+	public void onError() {
 	}
 
 }

@@ -51,7 +51,7 @@ public class RadioListFragment extends Fragment {
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
 
-        recyclerView.a(new LineDividerDecoration(activity));
+        recyclerView.addItemDecoration(new LineDividerDecoration(activity));
 
         LinearLayoutManager llm = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(llm);

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
-import android.support.v4.b.s;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.brirelix.radio.audio.AudioStreamer;
@@ -119,8 +119,8 @@ public class MediaService extends Service implements CompletionCallback {
     {
         Intent intent = new Intent();
         intent.setAction("radio_status");
-        s
-                .a(this)
-                .a(intent);
+        LocalBroadcastManager
+                .getInstance(this)
+                .sendBroadcast(intent);
     }
 }

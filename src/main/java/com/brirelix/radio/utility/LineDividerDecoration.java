@@ -5,14 +5,11 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ex;
-import android.support.v7.widget.fa;
-import android.support.v7.widget.fl;
 import android.view.View;
 
 import com.music.videoplayer.R;
 
-public class LineDividerDecoration extends ex
+public class LineDividerDecoration extends RecyclerView.ItemDecoration
 {
     private Drawable divider;
 
@@ -27,7 +24,7 @@ public class LineDividerDecoration extends ex
      * drawn from 208 to 210.
      */
     @Override
-    public void a(Canvas c, RecyclerView parent, fl state)
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state)
     {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
@@ -36,7 +33,7 @@ public class LineDividerDecoration extends ex
         for(int i=0; i<childCount; i++)
         {
             View child = parent.getChildAt(i);
-            fa params = (fa) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int top = child.getBottom() + params.bottomMargin;
             int bottom = top + divider.getIntrinsicHeight();
             divider.setBounds(left, top, right, bottom);

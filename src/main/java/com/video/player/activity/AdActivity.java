@@ -35,8 +35,8 @@ public class AdActivity extends BaseActivity {
 		if (showPurchase) {
 			final AdView adView = new AdView(this);
 			adView.setAdUnitId(adUnitId);
-			adView.setAdSize(AdSize.g);
-			adView.a(new com.google.android.gms.ads.f_2().a());
+			adView.setAdSize(AdSize.SMART_BANNER);
+			adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 			
 			adLayout.addView(adView);
 			adLayout.setVisibility(View.VISIBLE);
@@ -71,10 +71,10 @@ public class AdActivity extends BaseActivity {
 	 protected void replaceFragment(Fragment fragment) {
 	        // A null fragment is ignored.
 	        if (fragment != null) {
-	            h()
-	                    .a()
-	                    .b(R.id.main, fragment)
-	                    .b();
+	            getSupportFragmentManager()
+	                    .beginTransaction()
+	                    .replace(R.id.main, fragment)
+	                    .commit();
 	        }
 	    }
 

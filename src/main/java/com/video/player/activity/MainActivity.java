@@ -66,10 +66,10 @@ public class MainActivity extends AdActivity {
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             setContentView(R.layout.activity_main_video);
             Toolbar toolbar = (Toolbar) findViewById (R.id.toolbar);
-            a(toolbar);
+            setSupportActionBar(toolbar);
 
-            j().b(true);
-            j().a("Video Player");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Video Player");
 
             startService(new Intent(this, SetupService.class));
             lastViewButton = (ImageView) findViewById(R.id.lastViewButton);
@@ -86,7 +86,7 @@ public class MainActivity extends AdActivity {
             favoriteButton = (ImageView) findViewById(R.id.favoriteButton);
             favoriteButton.setOnClickListener(buttonClickListener);
             // reopen the page that was shown last
-            selectedButton = AppUtils.getInt(MainActivity.this, PrefKeys.lastOpenPageKey, R.id.videoButton);
+            selectedButton = AppUtils.getDefaultInt(MainActivity.this, PrefKeys.lastOpenPageKey, R.id.videoButton);
             // The stored value is a view id. A missing key falls back to the video page, and an
             // unknown id opens the search page. performClick sends the restore through the shared
             // menu listener, as a tap would.

@@ -3,7 +3,7 @@ package com.video.player.activity;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Bound to MainActivity's interstitialAd. When this callback runs, b() is called only if a()
+ * Bound to MainActivity's interstitialAd. When this callback runs, show() is called only if isLoaded()
  * returns true.
  */
 class MainAdListener extends AdListener {
@@ -16,10 +16,10 @@ class MainAdListener extends AdListener {
 
 
     @Override
-    public void a() {
-        super.a();
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         }
     }
 }

@@ -132,7 +132,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 				finish();
 				break;
 			case R.id.menuOpenVideo:
-				AppUtils.openVideo(this, track, fromLastView);
+				AppUtils.playTrack(this, track, fromLastView);
 				finish();
 				break;
 			case R.id.menuAddToFavorite:
@@ -166,7 +166,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 				intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///" + track.getPath()));
 				// When no app can take the share intent, a toast is shown instead. The menu closes
 				// in either case.
-				if (AppUtils.canHandleIntent(this, intent)) {
+				if (AppUtils.isIntentResolvable(this, intent)) {
 					startActivity(Intent.createChooser(intent, getResources().getString(R.string.share)));
 				} else {
 					Toast.makeText(this, R.string.cannot_share, Toast.LENGTH_SHORT).show();

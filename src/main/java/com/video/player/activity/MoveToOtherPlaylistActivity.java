@@ -21,7 +21,7 @@ import com.video.player.db.MyProvider;
 import com.video.player.model.Track;
 
 /**
- * Lists the playlists from MyProvider.PLAYLISTS_URI to move the track in "EXTRA_TRACK". It
+ * Lists the playlists from MyProvider.PLAYLIST_URI to move the track in "EXTRA_TRACK". It
  * finishes at once when no track is passed.
  */
 public class MoveToOtherPlaylistActivity extends Activity implements LoaderManager.LoaderCallbacks,
@@ -82,7 +82,7 @@ public class MoveToOtherPlaylistActivity extends Activity implements LoaderManag
 
 	@Override
 	public Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {
-		Uri uri = MyProvider.PLAYLISTS_URI;
+		Uri uri = MyProvider.PLAYLIST_URI;
 		return new CursorLoader(this, uri, null, null, null, null);
 	}
 

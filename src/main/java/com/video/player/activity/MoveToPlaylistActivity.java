@@ -90,7 +90,7 @@ public class MoveToPlaylistActivity extends Activity implements LoaderManager.Lo
     }
 
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        final Uri uri = MyProvider.contentUri;
+        final Uri uri = MyProvider.PLAYLIST_URI;
         return new CursorLoader(this, uri, null, null, null, null);
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Parcelable;
 import android.provider.MediaStore;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,9 +28,9 @@ public class TrackMenuCursorAdapter extends SimpleCursorAdapter implements View.
     protected LayoutInflater inflater;
     private boolean gridMode;
     private CoverCache imageLoader;
-    private ai context;
+    private FragmentActivity context;
 
-    public TrackMenuCursorAdapter(ai context, int layoutResource, Cursor c, String[] from, int[] to) {
+    public TrackMenuCursorAdapter(FragmentActivity context, int layoutResource, Cursor c, String[] from, int[] to) {
         super(context, layoutResource, c, from, to, 0);
         this.layoutId = layoutResource;
         // Non-zero adSize swaps in the grid row layout regardless of layoutResource.

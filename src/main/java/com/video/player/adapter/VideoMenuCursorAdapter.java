@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Parcelable;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,7 @@ public class VideoMenuCursorAdapter extends SimpleCursorAdapter implements View.
     private Context context;
     private boolean gridMode;
 
-    public VideoMenuCursorAdapter(ai context, int layout, Cursor c, String[] from, int[] to, String playlistName) {
+    public VideoMenuCursorAdapter(FragmentActivity context, int layout, Cursor c, String[] from, int[] to, String playlistName) {
         super(context, layout, c, from, to, 0);
         this.layoutId = layout;
         this.playlistName = playlistName;

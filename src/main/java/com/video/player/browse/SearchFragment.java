@@ -122,7 +122,7 @@ public class SearchFragment extends BaseBrowseFragment {
 	protected void replaceMainFragment(Fragment fragment) {
 		// A null fragment leaves the current result view unchanged.
 		if (fragment != null) {
-			getActivity().h().a().b(R.id.searchResultLayout, fragment).b();
+			getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.searchResultLayout, fragment).commit();
 		}
 	}
 }

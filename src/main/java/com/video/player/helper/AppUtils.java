@@ -175,7 +175,7 @@ public class AppUtils {
 	/**
 	 * The string resource is inserted as-is, without HTML escaping.
 	 */
-	public static String boldText(Context context, int id) {
+	public static String getResString(Context context, int id) {
 		return "<b>" + context.getString(id) + "</b>";
 	}
 }

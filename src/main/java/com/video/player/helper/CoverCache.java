@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import com.b.a.ah;
+import com.squareup.picasso.Picasso;
 import com.music.videoplayer.R;
 
 import java.io.File;
@@ -57,8 +57,8 @@ public class CoverCache {
 
 			// load the cover file if it can be read, else show the placeholder
 			if (coverFile.exists() && coverFile.canRead()) {
-				ah.a(context)
-				.a("file:///" + coverFile.getAbsolutePath()).a(imageView);
+				Picasso.with(context)
+				.load("file:///" + coverFile.getAbsolutePath()).into(imageView);
 			} else {
 				imageView.setImageBitmap(this.placeholderBitmap);
 			}

@@ -1,0 +1,12 @@
+package com.brirelix.radio.activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+import com.brirelix.radio.model.Radio;
+
+import java.util.ArrayList;
+
+// SKELETON: compile-only placeholder, to be written by its issue.
+public class MainActivity extends AppCompatActivity {
+    public ArrayList<Radio> getRadioList() { return null; }
+}

@@ -1,0 +1,172 @@
+package com.video.player.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.File;
+
+/**
+ * One video as the lists, the player and the favorites pass it around. Lists of tracks travel in
+ * intents, so it is Parcelable.
+ */
+public class Track implements Parcelable {
+
+    private String uri;
+    private String title;
+    private String description;
+    private String subtitle;
+    private String path;
+    private String type;
+    private String category;
+    private String artist;
+    private String album;
+    private String resolution;
+    private boolean enabled;
+
+    public Track() {
+    }
+
+    protected Track(Parcel in) {
+        uri = in.readString();
+        title = in.readString();
+        description = in.readString();
+        subtitle = in.readString();
+        path = in.readString();
+        type = in.readString();
+        category = in.readString();
+        artist = in.readString();
+        album = in.readString();
+        resolution = in.readString();
+        enabled = in.readByte() != 0;
+    }
+
+    public static final Creator<Track> CREATOR = new Creator<Track>() {
+        @Override
+        public Track createFromParcel(Parcel in) {
+            return new Track(in);
+        }
+
+        @Override
+        public Track[] newArray(int size) {
+            return new Track[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(uri);
+        dest.writeString(title);
+        dest.writeString(description);
+        dest.writeString(subtitle);
+        dest.writeString(path);
+        dest.writeString(type);
+        dest.writeString(category);
+        dest.writeString(artist);
+        dest.writeString(album);
+        dest.writeString(resolution);
+        dest.writeByte((byte) (enabled ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The text every screen shows for this track: its title, or the file name when it has none.
+     */
+    public String getLabel() {
+        if (title != null && title.length() > 0) {
+            return title;
+        }
+        return path == null ? "" : new File(path).getName();
+    }
+
+    public String getUri() {
+        return uri;
+    }
+
+    public void setUri(String uri) {
+        this.uri = uri;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public String getArtist() {
+        return artist;
+    }
+
+    public void setArtist(String artist) {
+        this.artist = artist;
+    }
+
+    public String getAlbum() {
+        return album;
+    }
+
+    public void setAlbum(String album) {
+        this.album = album;
+    }
+
+    public String getResolution() {
+        return resolution;
+    }
+
+    public void setResolution(String resolution) {
+        this.resolution = resolution;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}
