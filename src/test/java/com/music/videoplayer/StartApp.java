@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.music.videoplayer.stubs.MediaStoreProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -24,7 +26,8 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app as a phone does, in Robolectric: the manifest's launcher (or the activity named
+ * Starts the app as a phone does, in Robolectric, with the media store stand-in registered: the
+ * manifest's launcher (or the activity named
  * by -Dactivity=...), lets posted work run, follows each activity that opens, prints the texts on
  * the screen and writes a PNG of it to target/screen.png. Run it with the README's start command.
  */
@@ -36,6 +39,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
