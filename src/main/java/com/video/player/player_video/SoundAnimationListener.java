@@ -1,8 +1,21 @@
 package com.video.player.player_video;
 
+import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
-// SKELETON: compile-only placeholder, to be written by its issue.
+/**
+ * Listener of the volume panel's animator: once the animation ends, the panel goes away.
+ */
 class SoundAnimationListener extends AnimatorListenerAdapter {
-    SoundAnimationListener(PlaybackOverlay overlay) { }
+    private final PlaybackOverlay controller;
+
+    SoundAnimationListener(PlaybackOverlay controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        controller.soundSection.setVisibility(View.GONE);
+    }
 }
