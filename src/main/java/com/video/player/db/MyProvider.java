@@ -276,9 +276,9 @@ public class MyProvider extends ContentProvider {
 				tableName = "table_playlist";
 				taskId = paramUri.getLastPathSegment();
 				if (TextUtils.isEmpty(where)) {
-					where = "playlist_id = " + taskId;
+					where = "_id = " + taskId;
 				} else {
-					where = where + " AND playlist_id = " + taskId;
+					where = where + " AND _id = " + taskId;
 				}
 				break;
 			case TABLE_LAST_VIEW_ALL_ITEM:
