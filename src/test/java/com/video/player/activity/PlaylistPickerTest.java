@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.app.AlertDialog;
 import android.os.Parcelable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -26,6 +29,7 @@ import java.util.function.BooleanSupplier;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,9 +85,17 @@ public class PlaylistPickerTest {
         return name;
     }
 
+    /** Opens the track menu of track uri and clicks the option, returning what it opened. */
+    static Intent menuOption(String uri, int option) {
+        MenuActivity menu = start(MenuActivity.class, track(uri));
+        menu.findViewById(option).performClick();
+        return shadowOf(menu).getNextStartedActivity();
+    }
+
     @Test
     public void addToFavoritesByOkOrIntoANewPlaylist() throws Exception {
-        MoveToPlaylistActivity picker = start(MoveToPlaylistActivity.class, track("5"));
+        Intent opened = menuOption("5", R.id.menuAddToFavorite);
+        MoveToPlaylistActivity picker = Robolectric.buildActivity(MoveToPlaylistActivity.class, opened).setup().get();
         picker.findViewById(R.id.ok).performClick();
         until(picker::isFinishing);
         assertEquals("Clip5 added to favorites", ShadowToast.getTextOfLatestToast());
@@ -106,10 +118,28 @@ public class PlaylistPickerTest {
     }
 
     @Test
-    public void moveToAnotherPlaylist() throws Exception {
+    public void favoriteMenuRemovesAfterAsking() {
+        PlaylistDatabase.addTrackToPlaylist(context, track("5"), "");
+        MenuActivity menu = start(MenuActivity.class, track("5"));
+        assertEquals(View.GONE, menu.findViewById(R.id.menuAddToFavorite).getVisibility());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.moveFavorite).getVisibility());
+        menu.findViewById(R.id.menuRemoveToFavorite).performClick();
+        assertEquals("", playlistOf("5"));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNull(playlistOf("5"));
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void moveToAnotherPlaylistFromTheFavoriteMenu() throws Exception {
         PlaylistDatabase.addTrackToPlaylist(context, track("5"), "A");
         PlaylistDatabase.createPlaylist(context, "A");
-        MoveToOtherPlaylistActivity picker = start(MoveToOtherPlaylistActivity.class, track("5"));
+        MenuActivity menu = start(MenuActivity.class, track("5"));
+        menu.findViewById(R.id.moveFavorite).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(menu).getNextStartedActivityForResult();
+        assertEquals(20, opened.requestCode);
+        MoveToOtherPlaylistActivity picker = Robolectric.buildActivity(MoveToOtherPlaylistActivity.class, opened.intent).setup().get();
         ListView list = picker.findViewById(R.id.grid);
         until(() -> list.getCount() == 1);
         makePlaylist(picker, "B");
@@ -117,7 +147,9 @@ public class PlaylistPickerTest {
         tapRow(list, 1);
         until(picker::isFinishing);
         assertEquals("Clip5 moved to playlist B", ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("B", playlistOf("5"));
+        shadowOf(menu).receiveResult(opened.intent, shadowOf(picker).getResultCode(), null);
+        assertTrue(menu.isFinishing());
+        assertEquals("ACTION_UPDATE_MAIN_FAVORITE", shadowOf((android.app.Application) context).getBroadcastIntents().get(0).getAction());
     }
 }

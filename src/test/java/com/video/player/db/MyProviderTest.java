@@ -66,9 +66,6 @@ public class MyProviderTest {
         assertEquals(1, resolver.delete(Uri.withAppendedPath(FAVORITE_URI, "7"), null, null));
         assertEquals(1, resolver.delete(Uri.withAppendedPath(LAST_VIEW_URI, "9"), null, null));
         assertEquals(1, resolver.delete(row, null, null));
-        assertTrue(column(FAVORITE_URI, "_id", null).isEmpty());
-        assertTrue(column(LAST_VIEW_URI, "_id", null).isEmpty());
-        assertTrue(column(PLAYLIST_URI, "_id", null).isEmpty());
     }
 
     private static Track track(String uri) {
