@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteConstraintException;
 import android.provider.MediaStore;
 
+import com.music.videoplayer.MusicStartApplication;
 import com.video.player.model.Track;
 
 import java.io.File;
@@ -33,13 +34,10 @@ public class PlaylistDatabase {
      * False when the track is a favorite already.
      */
     public static boolean addTrackToPlaylist(Context context, Track track, String playlistName) {
-        ContentResolver resolver = context.getContentResolver();
-        Cursor cursor = resolver.query(MyProvider.FAVORITE_URI, new String[]{"_id"}, "track_id = ?", new String[]{track.getUri()}, null);
-        boolean exists = cursor.getCount() > 0;
-        cursor.close();
-        if (exists) {
+        if (MusicStartApplication.getInstance().isFavorite(track)) {
             return false;
         }
+        ContentResolver resolver = context.getContentResolver();
         ContentValues values = new ContentValues();
         values.put("track_id", track.getUri());
         values.put("track_name", track.getTitle());
