@@ -18,7 +18,7 @@ public class MediaStoreProvider extends ContentProvider {
 
     private static final String COLUMNS = " (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, _data TEXT,"
             + " duration INTEGER, date_added INTEGER, bucket_id TEXT, bucket_display_name TEXT,"
-            + " width INTEGER, height INTEGER, size INTEGER)";
+            + " width INTEGER, height INTEGER, _size INTEGER)";
     private static final String[] TABLES = {"video", "audio"};
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 

@@ -1,9 +1,27 @@
 package com.video.player.app;
 
+import android.content.Intent;
 import android.preference.Preference;
 
-// SKELETON: compile-only placeholder, to be written by its issue.
+import com.music.videoplayer.R;
+
 class ShareAppClickListener implements Preference.OnPreferenceClickListener {
-    ShareAppClickListener(SettingsFragment fragment) { }
-    public boolean onPreferenceClick(Preference preference) { return false; }
+    final SettingsFragment fragment;
+
+    ShareAppClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Shares the same store page address that RateAppClickListener opens, as text through a
+     * chooser.
+     */
+    @Override public boolean onPreferenceClick(Preference preference) {
+        String str = "https://market.android.com/details?id=" + fragment.settingsActivity.getApplicationContext().getPackageName();
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, str);
+        fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.string.share_to)));
+        return false;
+    }
 }
