@@ -1,30 +1,25 @@
 package com.video.player;
 
 import android.Manifest;
-import android.app.Application;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.os.Looper;
-import android.provider.MediaStore.Video;
-import android.widget.AbsListView;
+import android.app.*;
+import android.content.*;
+import android.content.pm.*;
+import android.database.*;
+import android.os.*;
+import android.provider.MediaStore.*;
+import android.view.*;
+import android.widget.*;
+import com.music.videoplayer.*;
+import com.music.videoplayer.stubs.*;
+import com.video.player.activity.*;
+import java.io.*;
+import java.time.*;
+import java.util.*;
+import java.util.function.*;
+import org.robolectric.*;
 
-import com.music.videoplayer.stubs.MediaStoreProvider;
-import com.video.player.activity.MainActivity;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.*;
 
 /** Three videos in two folders in the media store stand-in, and the waits the lists need. */
 public final class VideoFixture {
@@ -79,12 +74,13 @@ public final class VideoFixture {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Waits for a list with rows under the view and gives its titles. */
-    public static List<String> titles(android.view.View root, int rows) throws InterruptedException {
-        waitFor(() -> root.findViewById(com.music.videoplayer.R.id.grid) != null
-                && ((AbsListView) root.findViewById(com.music.videoplayer.R.id.grid)).getAdapter() != null
-                && ((AbsListView) root.findViewById(com.music.videoplayer.R.id.grid)).getAdapter().getCount() == rows);
-        AbsListView list = root.findViewById(com.music.videoplayer.R.id.grid);
+    /** Waits for a list with that many rows under the view and gives its titles. */
+    public static List<String> titles(View root, int rows) throws InterruptedException {
+        waitFor(() -> {
+            AbsListView list = root.findViewById(R.id.grid);
+            return list != null && list.getAdapter() != null && list.getCount() == rows;
+        });
+        AbsListView list = root.findViewById(R.id.grid);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < rows; i++) {
             Cursor c = (Cursor) list.getItemAtPosition(i);
@@ -96,7 +92,7 @@ public final class VideoFixture {
     /** Lets an app take intents like this one. */
     public static void resolvable(Intent intent) {
         ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "other.app";
         info.activityInfo.name = "other.app.Main";
         shadowOf(app().getPackageManager()).addResolveInfoForIntent(intent, info);

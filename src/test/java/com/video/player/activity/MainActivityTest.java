@@ -1,29 +1,20 @@
 package com.video.player.activity;
 
 import android.Manifest;
-import android.content.pm.PackageManager;
-import android.view.View;
-import android.widget.FrameLayout;
+import android.content.pm.*;
+import android.view.*;
+import android.widget.*;
+import com.google.android.gms.ads.*;
+import com.music.videoplayer.*;
+import com.video.player.browse.*;
+import com.video.player.service.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
 
-import com.google.android.gms.ads.AdView;
-import com.music.videoplayer.R;
-import com.video.player.browse.CategoriesFragment;
-import com.video.player.browse.VideosFragment;
-import com.video.player.service.SetupService;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-
-import static com.video.player.VideoFixture.app;
-import static com.video.player.VideoFixture.home;
-import static com.video.player.VideoFixture.idle;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.video.player.VideoFixture.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -37,7 +28,7 @@ public class MainActivityTest {
         denied.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals(MainActivity.class.getName(), shadowOf(denied).getNextStartedActivity().getComponent().getClassName());
 
-        com.video.player.VideoFixture.videos();
+        videos();
         MainActivity activity = home();
         assertEquals(SetupService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main) instanceof CategoriesFragment);

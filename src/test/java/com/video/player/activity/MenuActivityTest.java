@@ -1,33 +1,23 @@
 package com.video.player.activity;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.database.Cursor;
-import android.provider.MediaStore.Video;
-import android.widget.AbsListView;
-import android.widget.EditText;
-
-import com.music.videoplayer.R;
-import com.video.player.model.Track;
-import com.video.player.player_video.VideoPlayerActivity;
-
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
+import android.app.*;
+import android.content.*;
+import android.database.*;
+import android.provider.MediaStore.*;
+import android.widget.*;
+import com.music.videoplayer.*;
+import com.video.player.model.*;
+import com.video.player.player_video.*;
+import java.io.*;
+import java.util.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import static com.video.player.VideoFixture.*;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
@@ -63,13 +53,14 @@ public class MenuActivityTest {
     }
 
     private String storedTitle() {
-        Cursor c = app().getContentResolver().query(Video.Media.EXTERNAL_CONTENT_URI, null, "_id = 1", null, null);
-        c.moveToFirst();
-        return c.getString(c.getColumnIndex(Video.Media.TITLE));
+        try (Cursor c = app().getContentResolver().query(Video.Media.EXTERNAL_CONTENT_URI, null, "_id = 1", null, null)) {
+            c.moveToFirst();
+            return c.getString(c.getColumnIndex(Video.Media.TITLE));
+        }
     }
 
     @Test
-    public void opensSharesAndShowsTheCategory() {
+    public void opensSharesAndShowsTheCategory() throws Exception {
         MenuActivity menu = menu(R.id.menuOpenVideo);
         Intent played = shadowOf(menu).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), played.getComponent().getClassName());
@@ -86,12 +77,8 @@ public class MenuActivityTest {
         Intent category = shadowOf(menu(R.id.menuCategory)).getNextStartedActivity();
         assertEquals(CategoryActivity.class.getName(), category.getComponent().getClassName());
         CategoryActivity folder = Robolectric.buildActivity(CategoryActivity.class, category).setup().get();
-        assertEquals("Movies", ((android.widget.TextView) folder.findViewById(R.id.title)).getText().toString());
-        try {
-            assertEquals(Arrays.asList("Beach", "Concert"), titles(folder.getWindow().getDecorView(), 2));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        assertEquals("Movies", ((TextView) folder.findViewById(R.id.title)).getText().toString());
+        assertEquals(Arrays.asList("Beach", "Concert"), titles(folder.getWindow().getDecorView(), 2));
     }
 
     @Test

@@ -1,45 +1,29 @@
 package com.video.player.browse;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.speech.RecognizerIntent;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.AbsListView;
-import android.widget.AutoCompleteTextView;
-import android.widget.CursorAdapter;
-import android.widget.ListView;
-import android.widget.Spinner;
-
-import com.music.videoplayer.R;
-import com.video.player.activity.AdActivity;
-import com.video.player.activity.MainActivity;
-import com.video.player.db.MyProvider;
-import com.video.player.model.Track;
-import com.video.player.player_video.VideoPlayerActivity;
-
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.net.URLConnection;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import android.app.*;
+import android.content.*;
+import android.database.*;
+import android.net.*;
+import android.speech.*;
+import android.view.*;
+import android.view.inputmethod.*;
+import android.widget.*;
+import com.music.videoplayer.*;
+import com.video.player.activity.*;
+import com.video.player.db.*;
+import com.video.player.model.*;
+import com.video.player.player_video.*;
+import java.io.*;
+import java.net.*;
+import java.util.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import static com.video.player.VideoFixture.*;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowsePagesTest {
