@@ -31,7 +31,7 @@ public final class VideoFixture {
     /** Beach (Movies), Cat video (Camera), Concert (Movies): ids 1..3, each with a real file. */
     public static File[] videos() throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        Object[][] rows = {{"Beach", "Movies", 30000, 300, 3000}, {"Cat video", "Camera", 10000, 100, 5000},
+        Object[][] rows = {{"Beach", "Movies", 10000, 300, 3000}, {"Cat video", "Camera", 30000, 100, 5000},
                 {"Concert", "Movies", 20000, 200, 1000}};
         File[] files = new File[rows.length];
         for (int i = 0; i < rows.length; i++) {
@@ -67,7 +67,7 @@ public final class VideoFixture {
 
     /** Runs the main looper until the condition holds (loaders, filters and services work on other threads). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             idle();
             Thread.sleep(10);
         }

@@ -47,7 +47,7 @@ public class BrowsePagesTest {
     public void videosPageSortsInEachOrderAndRemembersIt() throws Exception {
         String[][] orders = {{"Beach", "Cat video", "Concert"}, {"Concert", "Cat video", "Beach"},
                 {"Beach", "Concert", "Cat video"}, {"Cat video", "Concert", "Beach"},
-                {"Cat video", "Concert", "Beach"}, {"Beach", "Concert", "Cat video"},
+                {"Beach", "Concert", "Cat video"}, {"Cat video", "Concert", "Beach"},
                 {"Concert", "Beach", "Cat video"}, {"Cat video", "Beach", "Concert"}};
         View page = page(R.id.videoButton);
         Spinner spinner = page.findViewById(R.id.spinner);
@@ -70,7 +70,8 @@ public class BrowsePagesTest {
         List<String> folders = new ArrayList<>();
         for (int i = 0; i < spinner.getCount(); i++) folders.add((String) spinner.getItemAtPosition(i));
         assertEquals("All", folders.get(0));
-        assertEquals(Arrays.asList("All", "Camera", "Movies"), sorted(folders));
+        assertEquals(3, folders.size());
+        assertEquals(new HashSet<>(Arrays.asList("All", "Camera", "Movies")), new HashSet<>(folders));
         assertEquals(3, titles(page, 3).size());
         spinner.setSelection(folders.indexOf("Movies"));
         idle();
@@ -81,12 +82,6 @@ public class BrowsePagesTest {
         waitFor(() -> restored.getAdapter() != null);
         assertEquals("Movies", restored.getSelectedItem());
         assertEquals(Arrays.asList("Beach", "Concert"), titles(again, 2));
-    }
-
-    private static List<String> sorted(List<String> list) {
-        List<String> copy = new ArrayList<>(list);
-        Collections.sort(copy);
-        return copy;
     }
 
     @Test
