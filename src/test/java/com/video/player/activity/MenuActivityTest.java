@@ -93,15 +93,23 @@ public class MenuActivityTest {
     }
 
     @Test
-    public void deleteAsksAndInfoListsTheFileFacts() {
-        menu(R.id.menuDelete);
-        String path = files[0].getAbsolutePath();
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Beach ?\n" + path));
-
+    public void infoListsTheFileFactsAndDeleteAsksThenDeletes() {
         menu(R.id.menuInfo);
+        String path = files[0].getAbsolutePath();
         String info = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         for (String fact : new String[]{"Size: 64 B", "Can read: Yes", "Can write: Yes", "Modified: ", "Path: " + path}) {
             assertTrue(info, info.contains(fact));
         }
+
+        MenuActivity deleting = menu(R.id.menuDelete);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().contains("Beach ?\n" + path));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(files[0].exists());
+        try (Cursor c = app().getContentResolver().query(Video.Media.EXTERNAL_CONTENT_URI, null, "_id = 1", null, null)) {
+            assertEquals(0, c.getCount());
+        }
+        assertTrue(deleting.isFinishing());
     }
 }
