@@ -1,25 +1,30 @@
 package com.video.player;
 
 import android.Manifest;
-import android.app.*;
-import android.content.*;
-import android.content.pm.*;
-import android.database.*;
-import android.os.*;
-import android.provider.MediaStore.*;
-import android.view.*;
-import android.widget.*;
-import com.music.videoplayer.*;
-import com.music.videoplayer.stubs.*;
-import com.video.player.activity.*;
-import java.io.*;
-import java.time.*;
-import java.util.*;
-import java.util.function.*;
-import org.robolectric.*;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.os.Looper;
+import android.provider.MediaStore.Video;
+import android.view.View;
+import android.widget.AbsListView;
+import com.music.videoplayer.R;
+import com.music.videoplayer.stubs.MediaStoreProvider;
+import com.video.player.activity.MainActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.*;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Three videos in two folders in the media store stand-in, and the waits the lists need. */
 public final class VideoFixture {

@@ -1,20 +1,27 @@
 package com.video.player.activity;
 
 import android.Manifest;
-import android.content.pm.*;
-import android.view.*;
-import android.widget.*;
-import com.google.android.gms.ads.*;
-import com.music.videoplayer.*;
-import com.video.player.browse.*;
-import com.video.player.service.*;
-import org.junit.*;
-import org.junit.runner.*;
-import org.robolectric.*;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.FrameLayout;
+import com.google.android.gms.ads.AdView;
+import com.music.videoplayer.R;
+import com.video.player.browse.CategoriesFragment;
+import com.video.player.browse.VideosFragment;
+import com.video.player.service.SetupService;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
-import static com.video.player.VideoFixture.*;
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.*;
+import static com.video.player.VideoFixture.home;
+import static com.video.player.VideoFixture.idle;
+import static com.video.player.VideoFixture.videos;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

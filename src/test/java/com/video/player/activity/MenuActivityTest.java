@@ -1,23 +1,37 @@
 package com.video.player.activity;
 
-import android.app.*;
-import android.content.*;
-import android.database.*;
-import android.provider.MediaStore.*;
-import android.widget.*;
-import com.music.videoplayer.*;
-import com.video.player.model.*;
-import com.video.player.player_video.*;
-import java.io.*;
-import java.util.*;
-import org.junit.*;
-import org.junit.runner.*;
-import org.robolectric.*;
-import org.robolectric.shadows.*;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore.Video;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.music.videoplayer.R;
+import com.video.player.model.Track;
+import com.video.player.player_video.VideoPlayerActivity;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-import static com.video.player.VideoFixture.*;
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.*;
+import static com.video.player.VideoFixture.app;
+import static com.video.player.VideoFixture.home;
+import static com.video.player.VideoFixture.idle;
+import static com.video.player.VideoFixture.resolvable;
+import static com.video.player.VideoFixture.titles;
+import static com.video.player.VideoFixture.videos;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {

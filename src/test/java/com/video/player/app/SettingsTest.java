@@ -1,21 +1,33 @@
 package com.video.player.app;
 
-import android.content.*;
-import android.content.pm.*;
-import android.preference.*;
-import android.view.*;
-import android.widget.*;
-import com.music.videoplayer.*;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.preference.CheckBoxPreference;
+import android.preference.ListPreference;
+import android.preference.Preference;
+import android.view.WindowManager;
+import android.widget.GridView;
+import com.music.videoplayer.MusicStartApplication;
+import com.music.videoplayer.R;
 import com.renmeria.videoplayer.Main2Activity;
-import com.video.player.activity.*;
-import org.junit.*;
-import org.junit.runner.*;
-import org.robolectric.*;
-import org.robolectric.android.controller.*;
+import com.video.player.activity.AdActivity;
+import com.video.player.activity.MainActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-import static com.video.player.VideoFixture.*;
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.*;
+import static com.video.player.VideoFixture.app;
+import static com.video.player.VideoFixture.home;
+import static com.video.player.VideoFixture.idle;
+import static com.video.player.VideoFixture.titles;
+import static com.video.player.VideoFixture.videos;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

@@ -1,20 +1,29 @@
 package com.video.player.service;
 
-import android.graphics.*;
-import android.graphics.drawable.*;
-import android.widget.*;
-import com.music.videoplayer.*;
-import com.video.player.activity.*;
-import com.video.player.helper.*;
-import java.io.*;
-import org.junit.*;
-import org.junit.runner.*;
-import org.robolectric.*;
-import org.robolectric.shadows.*;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+import com.music.videoplayer.MusicStartApplication;
+import com.music.videoplayer.R;
+import com.video.player.activity.MainActivity;
+import com.video.player.helper.CoverCache;
+import java.io.File;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-import static com.video.player.VideoFixture.*;
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.*;
+import static com.video.player.VideoFixture.home;
+import static com.video.player.VideoFixture.titles;
+import static com.video.player.VideoFixture.videos;
+import static com.video.player.VideoFixture.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetupServiceTest {
