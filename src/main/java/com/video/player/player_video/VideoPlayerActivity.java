@@ -47,7 +47,8 @@ public class VideoPlayerActivity extends AdActivity implements PlayerControl, Me
 	private PlaybackOverlay controller;
 	private TrackListAdapter playlistAdapter;
 	/**
-	 * Null until the VideoView has prepared its player; setVolume keeps the level for then.
+	 * Null until the VideoView has prepared its player, and again once it lets that player go;
+	 * setVolume keeps the level for then.
 	 */
 	private MediaPlayer mediaPlayer;
 	private int volume;
@@ -102,6 +103,8 @@ public class VideoPlayerActivity extends AdActivity implements PlayerControl, Me
 	 */
 	void playTrack(Track track) {
 		stopped = false;
+		// The VideoView lets go of its player for the new one; a released player takes no volume.
+		mediaPlayer = null;
 		videoView.setVideoPath(track.getPath());
 		videoView.start();
 
@@ -200,6 +203,7 @@ public class VideoPlayerActivity extends AdActivity implements PlayerControl, Me
 	@Override
 	public void stopPlayback() {
 		videoView.stopPlayback();
+		mediaPlayer = null;
 		stopped = true;
 	}
 

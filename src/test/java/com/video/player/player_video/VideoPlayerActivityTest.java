@@ -162,6 +162,30 @@ public class VideoPlayerActivityTest {
     }
 
     @Test
+    public void volumeWaitsForTheNextTracksPlayer() throws Exception {
+        start(0);
+        MediaPlayer first = new MediaPlayer();
+        shadowOf(first).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        video.getOnPreparedListener().onPrepared(first);
+        // The VideoView releases its player when it opens the next track; ShadowVideoView does not.
+        first.release();
+        view(R.id.nextButton).performClick();
+        view(R.id.soundImage).performClick();
+        MediaPlayer second = new MediaPlayer();
+        shadowOf(second).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        video.getOnPreparedListener().onPrepared(second);
+        assertEquals(0f, shadowOf(second).getLeftVolume(), 0.001f);
+
+        // A track that ends with nothing to move on to stops, and the VideoView releases its player.
+        AdActivity.showBanner = false;
+        activity.seekTo(60000);
+        video.getOnCompletionListener().onCompletion(null);
+        second.release();
+        view(R.id.soundImage).performClick();
+        assertTrue(activity.stopped);
+    }
+
+    @Test
     public void seekButtonsAndStateToggles() throws Exception {
         start(0);
         view(R.id.ffwd).performClick();
