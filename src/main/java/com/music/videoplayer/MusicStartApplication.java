@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 
 import com.video.player.activity.AdActivity;
 import com.video.player.db.MyProvider;
+import com.video.player.helper.AppUtils;
 import com.video.player.helper.CoverCache;
 import com.video.player.model.Track;
 
@@ -71,10 +72,10 @@ public class MusicStartApplication extends Application {
 
     /** The player volume on the 0..100 scale. */
     public int getVolume() {
-        return PreferenceManager.getDefaultSharedPreferences(this).getInt("volume", 100);
+        return AppUtils.getDefaultInt(this, "volume", 100);
     }
 
     public void setVolume(int volume) {
-        PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("volume", volume).apply();
+        AppUtils.saveDefaultInt(this, "volume", volume);
     }
 }
