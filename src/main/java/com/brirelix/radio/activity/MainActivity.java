@@ -41,7 +41,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private FloatingActionButton playButton;
     private InterstitialAd interstitial;
     private RadioStatusReceiver statusReceiver;
-    private ArrayList<Radio> radios;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,8 +90,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onBackPressed();
     }
 
+    /**
+     * The stations the playlist holds; they outlive the activity, so pages restored after a turn
+     * of the phone show theirs before RadioDataLoadTask delivers again.
+     */
     public ArrayList<Radio> getRadioList() {
-        return radios;
+        return PlaylistManager.getInstance().getRadios();
     }
 
     /**
@@ -101,7 +104,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     @SuppressWarnings("unchecked")
     public void onResult(Object result) {
-        radios = (ArrayList<Radio>) result;
+        ArrayList<Radio> radios = (ArrayList<Radio>) result;
         PlaylistManager.getInstance().setRadios(radios);
         pager.setAdapter(new RadioPagerAdapter(getSupportFragmentManager(), radios.size()));
         showCurrentPage();

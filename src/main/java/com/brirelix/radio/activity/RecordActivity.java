@@ -65,9 +65,13 @@ public class RecordActivity extends AppCompatActivity {
     }
 
     /**
-     * Moves the recording into the Music folder under the given name, then closes.
+     * Moves the recording into the Music folder under the given name, then closes. An empty name
+     * keeps the default (timestamp) name.
      */
     void saveRecording(String name) {
+        if (name.isEmpty()) {
+            name = defaultName;
+        }
         boolean saved = RadioUtils.moveFile(filePath, RadioUtils.getMusicFilePath("audio", name + EXTENSION));
         Toast.makeText(this, saved ? R.string.radio_record_saved : R.string.radio_record_not_saved, Toast.LENGTH_SHORT).show();
         finish();

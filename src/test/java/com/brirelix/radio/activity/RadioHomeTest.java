@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -45,7 +46,8 @@ public class RadioHomeTest {
     public void homeLoadsStationsPlaysStopsAndTurnsPages() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        MainActivity home = RadioTestSupport.startHome();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = controller.get();
         assertEquals(5, ((ViewPager) home.findViewById(R.id.radio_pager)).getAdapter().getCount());
         assertEquals("Groove Salad", shownName(home));
         assertTrue(RadioTestSupport.texts(home.getWindow().getDecorView()).contains("No internet connection"));
@@ -58,6 +60,8 @@ public class RadioHomeTest {
         Robolectric.buildService(MediaService.class).create();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(RadioTestSupport.texts(home.getWindow().getDecorView()).contains("Now playing: Groove Salad"));
+        home = controller.recreate().get();
+        assertEquals("Groove Salad", shownName(home));
 
         home.findViewById(R.id.fab).performClick();
         shadowOf(getMainLooper()).idle();
@@ -65,6 +69,8 @@ public class RadioHomeTest {
         assertFalse(PlaylistManager.getInstance().hasCurrent());
 
         home.findViewById(R.id.prevButton).performClick();
+        assertEquals("Radio Swiss Jazz", shownName(home));
+        home = controller.recreate().get();
         assertEquals("Radio Swiss Jazz", shownName(home));
         home.findViewById(R.id.nextButton).performClick();
         assertEquals("Groove Salad", shownName(home));

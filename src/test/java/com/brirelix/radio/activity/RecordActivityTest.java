@@ -71,6 +71,13 @@ public class RecordActivityTest {
         answer(discarding, null, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(recording.exists());
         assertTrue(discarding.isFinishing());
+
+        RecordActivity unnamed = Robolectric.buildActivity(RecordActivity.class, record).setup().get();
+        recording = new File(unnamed.filePath);
+        assertTrue(recording.createNewFile());
+        answer(unnamed, "", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(recording.exists());
+        assertFalse(new File(RadioUtils.getMusicFilePath("audio", ".m4a")).exists());
     }
 
     private static void answer(RecordActivity activity, String name, int button) {
