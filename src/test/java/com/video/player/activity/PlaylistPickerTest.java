@@ -7,8 +7,10 @@ import android.database.Cursor;
 import android.app.AlertDialog;
 import android.os.Parcelable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.music.videoplayer.R;
 import com.video.player.db.MyProvider;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -125,6 +128,7 @@ public class PlaylistPickerTest {
         assertEquals(View.VISIBLE, menu.findViewById(R.id.moveFavorite).getVisibility());
         menu.findViewById(R.id.menuRemoveToFavorite).performClick();
         assertEquals("", playlistOf("5"));
+        assertEquals("Remove this video from favorites? Clip5 ?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertNull(playlistOf("5"));
@@ -132,6 +136,7 @@ public class PlaylistPickerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void moveToAnotherPlaylistFromTheFavoriteMenu() throws Exception {
         PlaylistDatabase.addTrackToPlaylist(context, track("5"), "A");
         PlaylistDatabase.createPlaylist(context, "A");
@@ -142,6 +147,8 @@ public class PlaylistPickerTest {
         MoveToOtherPlaylistActivity picker = Robolectric.buildActivity(MoveToOtherPlaylistActivity.class, opened.intent).setup().get();
         ListView list = picker.findViewById(R.id.grid);
         until(() -> list.getCount() == 1);
+        TextView prompt = (TextView) ((ViewGroup) picker.findViewById(R.id.promptSec)).getChildAt(0);
+        assertEquals(1, prompt.getLineCount());
         makePlaylist(picker, "B");
         until(() -> list.getCount() == 2);
         tapRow(list, 1);
