@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.media.ThumbnailUtils;
 import android.os.IBinder;
 import android.provider.MediaStore.Video;
 
@@ -15,11 +16,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Makes the covers that CoverCache shows, off the main thread: a PNG frame for each external video
- * whose cover file is missing. A video that gives no frame is put into the loaded covers, so it
- * shows the placeholder. Stops itself when done.
+ * Makes the covers that CoverCache shows, off the main thread: a PNG thumbnail, the size of a list
+ * row's cover, for each external video whose cover file is missing. A video that gives no frame is
+ * put into the loaded covers, so it shows the placeholder. Stops itself when done.
  */
 public class SetupService extends Service implements Runnable {
+
+    /** The list row's cover (row_video.xml), in dp. */
+    private static final int COVER_WIDTH = 112, COVER_HEIGHT = 63;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -35,6 +39,7 @@ public class SetupService extends Service implements Runnable {
     @Override
     public void run() {
         CoverCache coverCache = MusicStartApplication.getInstance().getCoverCache();
+        float density = getResources().getDisplayMetrics().density;
         Cursor cursor = getContentResolver().query(Video.Media.EXTERNAL_CONTENT_URI, new String[] { Video.Media.DATA }, null, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -47,7 +52,8 @@ public class SetupService extends Service implements Runnable {
                 if (bitmap == null) {
                     coverCache.getLoadedCovers().put(key, path);
                 } else {
-                    writeCover(bitmap, coverFile);
+                    writeCover(ThumbnailUtils.extractThumbnail(bitmap, Math.round(COVER_WIDTH * density),
+                            Math.round(COVER_HEIGHT * density), ThumbnailUtils.OPTIONS_RECYCLE_INPUT), coverFile);
                 }
             }
             cursor.close();

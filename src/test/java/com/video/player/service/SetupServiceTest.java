@@ -1,7 +1,9 @@
 package com.video.player.service;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import com.music.videoplayer.MusicStartApplication;
@@ -37,11 +39,11 @@ public class SetupServiceTest {
     @Test
     public void aVideoWithAFrameShowsItsCoverTheOthersThePlaceholder() throws Exception {
         File[] files = videos();
-        ShadowMediaMetadataRetriever.addFrame(files[0].getAbsolutePath(), 1, Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addFrame(files[0].getAbsolutePath(), 1, Bitmap.createBitmap(1920, 1080, Bitmap.Config.ARGB_8888));
         SetupService service = Robolectric.buildService(SetupService.class).create().startCommand(0, 1).get();
         waitFor(() -> shadowOf(service).isStoppedBySelf());
         CoverCache covers = MusicStartApplication.getInstance().getCoverCache();
-        assertTrue(covers.coverFile(CoverCache.coverFileName(files[0].getAbsolutePath())).length() > 0);
+        Bitmap written = BitmapFactory.decodeFile(covers.coverFile(CoverCache.coverFileName(files[0].getAbsolutePath())).getPath());
         assertFalse(covers.coverFile(CoverCache.coverFileName(files[1].getAbsolutePath())).exists());
         assertTrue(covers.getLoadedCovers().containsKey(CoverCache.coverFileName(files[1].getAbsolutePath())));
 
@@ -52,5 +54,7 @@ public class SetupServiceTest {
         assertNotNull(placeholder);
         assertTrue(placeholder == cover(list, 2));
         assertNotSame(placeholder, cover(list, 0));
+        View row = (View) list.getAdapter().getView(0, null, list).findViewById(R.id.thumbnail).getParent();
+        assertTrue(written.getWidth() <= row.getLayoutParams().width && written.getHeight() <= row.getLayoutParams().height);
     }
 }
