@@ -105,13 +105,16 @@ public class FavoritesPageTest {
         ok(dialog);
     }
 
-    private static void drag(ListView list, int from, int to) {
+    /** A touch at height y of the list, then 20 ms pass. */
+    private static void touch(ListView list, int action, float y) {
         long now = SystemClock.uptimeMillis();
-        View a = list.getChildAt(from), b = list.getChildAt(to);
-        float x = a.getWidth() / 2f, y = a.getTop() + a.getHeight() / 2f, y2 = b.getTop() + b.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y2, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y2, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, list.getWidth() / 2f, y, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static float middle(ListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        return row.getTop() + row.getHeight() / 2f;
     }
 
     @Test
@@ -120,17 +123,22 @@ public class FavoritesPageTest {
         add(app, "2", "Road");
         add(app, "3", "Road");
         add(app, "4", "Gym");
+        List<String> road = new ArrayList<>(Arrays.asList("t2", "t3"));
+        for (int i = 5; i <= 14; i++) {
+            add(app, String.valueOf(i), "Road");
+            road.add("t" + i);
+        }
         PlaylistDatabase.createPlaylist(app, "Road");
         PlaylistDatabase.createPlaylist(app, "Gym");
         FavoriteFragment page = open();
         Spinner spinner = page.getView().findViewById(R.id.spinnerPlaylist);
         assertEquals(Arrays.asList("All videos", "Road", "Gym"),
                 Arrays.asList(spinner.getItemAtPosition(0), spinner.getItemAtPosition(1), spinner.getItemAtPosition(2)));
-        assertEquals(Arrays.asList("t1", "t2", "t3", "t4"), titles(page.listView));
+        assertEquals(Arrays.asList("t1", "t2", "t3", "t4"), titles(page.listView).subList(0, 4));
 
         spinner.setSelection(1);
         shadowOf(getMainLooper()).idle();
-        assertEquals(Arrays.asList("t2", "t3"), titles(page.listView));
+        assertEquals(road, titles(page.listView));
         rename(page, "Road ");
         assertEquals(activity.getString(R.string.msg_nothing_update), ShadowToast.getTextOfLatestToast());
         rename(page, "");
@@ -139,29 +147,43 @@ public class FavoritesPageTest {
         until(() -> "Trip".equals(spinner.getItemAtPosition(1)));
 
         AlertDialog dialog = clickForDialog(page, R.id.favoriteDrag);
-        drag((ListView) dialog.findViewById(R.id.grid), 0, 1);
+        ListView rows = dialog.findViewById(R.id.grid);
+        float top = middle(rows, 0), bottom = middle(rows, rows.getLastVisiblePosition());
+        touch(rows, MotionEvent.ACTION_DOWN, bottom);
+        for (int i = 1; i <= 10; i++) {
+            touch(rows, MotionEvent.ACTION_MOVE, bottom + (top - bottom) * i / 10);
+        }
+        touch(rows, MotionEvent.ACTION_UP, top);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(11, rows.getLastVisiblePosition());
+        assertEquals(road, titles(rows));
+        touch(rows, MotionEvent.ACTION_DOWN, middle(rows, 11));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(rows, MotionEvent.ACTION_MOVE, middle(rows, 10));
+        touch(rows, MotionEvent.ACTION_UP, middle(rows, 10));
         ok(dialog);
         shadowOf(getMainLooper()).idle();
         FavoriteFragment trip = page();
-        assertEquals(Arrays.asList("t3", "t2"), titles(trip.listView));
+        road.add(10, road.remove(11));
+        assertEquals(road, titles(trip.listView));
 
-        trip.listView.performItemClick(null, 1, 0);
+        trip.listView.performItemClick(null, 10, 0);
         Intent played = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), played.getComponent().getClassName());
-        assertEquals(1, played.getIntExtra("EXTRA_POSITION", -1));
+        assertEquals(10, played.getIntExtra("EXTRA_POSITION", -1));
         List<Track> videos = played.getParcelableArrayListExtra("EXTRA_VIDEOS");
-        assertEquals("2", videos.get(1).getUri());
+        assertEquals("14", videos.get(10).getUri());
 
         ok(clickForDialog(trip, R.id.favoriteDelete));
         Spinner playlists = trip.getView().findViewById(R.id.spinnerPlaylist);
-        until(() -> playlists.getCount() == 2 && trip.listView.getCount() == 4);
+        until(() -> playlists.getCount() == 2 && trip.listView.getCount() == 14);
         playlists.setSelection(1);
         shadowOf(getMainLooper()).idle();
         dialog = clickForDialog(trip, R.id.favoriteDelete);
         ((CheckBox) dialog.findViewById(R.id.checkboxIsRemoveItems)).setChecked(true);
         ok(dialog);
-        until(() -> playlists.getCount() == 1 && trip.listView.getCount() == 3);
-        assertEquals(Arrays.asList("t1", "t2", "t3"), titles(trip.listView));
+        until(() -> playlists.getCount() == 1 && trip.listView.getCount() == 13);
+        assertEquals(Arrays.asList("t1", "t2", "t3", "t5"), titles(trip.listView).subList(0, 4));
     }
 
     @Test
