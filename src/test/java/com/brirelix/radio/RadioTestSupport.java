@@ -1,6 +1,7 @@
 package com.brirelix.radio;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +23,14 @@ import java.util.List;
 /** Shared setup of the radio tests. */
 public final class RadioTestSupport {
 
-    /** Drops the singletons an earlier test left behind; the station loading runs at once. */
+    /**
+     * Drops the singletons an earlier test left behind (with the local broadcasts its activities
+     * still receive); the station loading runs at once.
+     */
     public static void reset() throws Exception {
-        for (Class<?> type : new Class<?>[] {RadioDbHelper.class, PlaylistManager.class, RadioWidgetUpdater.class}) {
-            Field instance = type.getDeclaredField("instance");
+        for (Class<?> type : new Class<?>[] {RadioDbHelper.class, PlaylistManager.class, RadioWidgetUpdater.class,
+                LocalBroadcastManager.class}) {
+            Field instance = type.getDeclaredField(type == LocalBroadcastManager.class ? "mInstance" : "instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
