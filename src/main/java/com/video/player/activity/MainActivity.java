@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.brirelix.radio.utility.PermissionUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.music.videoplayer.R;
@@ -32,11 +33,12 @@ public class MainActivity extends AdActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        // Any result for request code 1 starts a new MainActivity. Its onCreate checks both
-        // permissions again and asks again if either is still missing.
+        // A granted result for request code 1 starts a new MainActivity, which sets the screen up.
+        // Either way this blank one finishes, so a refusal does not ask again and again.
         if (requestCode == 1) {
             Log.e("Permission Granted", "True");
-            startActivity(new Intent(this, MainActivity.class));
+            if (PermissionUtils.allGranted(grantResults)) startActivity(new Intent(this, MainActivity.class));
+            finish();
         } else {
             Log.e("Permission Granted", "False");
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -129,10 +131,11 @@ public class MainActivity extends AdActivity {
     protected void onDestroy() {
 
         // Loads an interstitial only when nextTwoDigit() is a multiple of 3. The result of the
-        // load goes to MainAdListener.
+        // load goes to MainAdListener. The ad gets the application context, not this activity,
+        // which is gone by the time it shows.
         if (new RandomNumberGenerator().nextTwoDigit() % 3 == 0) {
             Log.e("if onDestroy()", "loading ad");
-            interstitialAd = new InterstitialAd(MainActivity.this);
+            interstitialAd = new InterstitialAd(getApplicationContext());
             interstitialAd.setAdUnitId(getResources().getString(R.string.music_ad_intertitial));
             interstitialAd.loadAd(new AdRequest.Builder().build());
             interstitialAd.setAdListener(new MainAdListener(MainActivity.this));

@@ -246,15 +246,14 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 					etTitle.setError(getString(R.string.title_contains_invalid_character));
 					return;
 				}
-				// Only the MediaStore title changes; the file on disk keeps its name. Because of
-				// the "%" wildcards, every row whose DATA contains this path matches. For example,
-				// "/a/v.mp4" also matches "/b/a/v.mp4".
+				// Only the MediaStore title changes; the file on disk keeps its name. Only the row
+				// whose DATA is exactly this path matches.
 				ContentValues values = new ContentValues(1);
 				values.put(MediaStore.MediaColumns.TITLE, newTitle);
-				String s = MediaStore.MediaColumns.DATA + " LIKE ?";
+				String s = MediaStore.MediaColumns.DATA + " = ?";
 
 				getContentResolver().update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values, s,
-						new String[] { "%" + music.getPath() + "%" });
+						new String[] { music.getPath() });
 				dialog.dismiss();
 				finish();
 			}
@@ -296,8 +295,11 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 			try {
 				mRetriever = new MediaMetadataRetriever();
 				FileInputStream inputStream = new FileInputStream(fObj);
-				mRetriever.setDataSource(inputStream.getFD());
-				inputStream.close();
+				try {
+					mRetriever.setDataSource(inputStream.getFD());
+				} finally {
+					inputStream.close();
+				}
 				tempString = mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
 				// Width and height are listed only when the retriever reports them.
 				if (!TextUtils.isEmpty(tempString))
@@ -316,7 +318,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 					ex.printStackTrace();
 				}
 				try {
-					// Size here is the file length. The fallback below uses a different source.
+					// Size here is the file length, as in the fallback below.
 					String size = AppUtils.formatSize(fObj.length());
 					sb.append(AppUtils.getResString(this, R.string.size)).append(": ").append(size).append("<br>");
 				} catch (Exception ex) {
@@ -350,11 +352,9 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 
 			} catch (Exception ex) {
 				// When opening or reading the file fails, the dialog is rebuilt without metadata.
-				// Size here is getTotalSpace(), which reports the partition holding the file, not
-				// the file length.
 				ex.printStackTrace();
 				try {
-					String size = AppUtils.formatSize(fObj.getTotalSpace());
+					String size = AppUtils.formatSize(fObj.length());
 					sb.append(AppUtils.getResString(this, R.string.size)).append(": ").append(size).append("<br>");
 				} catch (Exception ex1) {
 					ex1.printStackTrace();

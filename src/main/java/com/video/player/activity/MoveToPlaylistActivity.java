@@ -60,6 +60,7 @@ public class MoveToPlaylistActivity extends Activity implements LoaderManager.Lo
 
         if (track == null) {
             finish();
+            return;
         }
 
         setContentView(R.layout.activity_move_to_playlist);
@@ -114,7 +115,7 @@ public class MoveToPlaylistActivity extends Activity implements LoaderManager.Lo
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(resultCode, requestCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
 
         // 3340 is the request code OpenMakePlaylistClickListener uses to open
         // MakePlaylistActivity.

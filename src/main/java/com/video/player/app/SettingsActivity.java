@@ -30,7 +30,7 @@ import com.video.player.helper.AppUtils;
                 // is swallowed, so the bar keeps its default look.
                 TextView actionBarTitle = (TextView)findViewById(getResources().getIdentifier("action_bar_title", "id", "android"));
 
-                actionBar.setBackgroundDrawable(new ColorDrawable(0xF2F2F2));
+                actionBar.setBackgroundDrawable(new ColorDrawable(0xFFF2F2F2));
                 actionBarTitle.setTextColor(Color.BLACK);
 
             } catch (Exception e) {
@@ -39,9 +39,18 @@ import com.video.player.helper.AppUtils;
         }
 
         super.onCreate(savedInstanceState);
+        // A screen rebuilt after a turn keeps the flag of the one before it.
+        if (savedInstanceState != null) settingsChanged = savedInstanceState.getBoolean("settingsChanged");
         getFragmentManager().beginTransaction()
                 .replace(android.R.id.content, new SettingsFragment(this))
                 .commit();
+
+    }
+
+    @Override protected void onSaveInstanceState(Bundle outState) {
+
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("settingsChanged", settingsChanged);
 
     }
 
@@ -49,8 +58,8 @@ import com.video.player.helper.AppUtils;
 
         super.onDestroy();
         // Restarts only when a listener flagged a change, so settings that need a fresh start take
-        // effect.
-        if (settingsChanged) AppUtils.restartApp(this);
+        // effect, and not when the screen is only rebuilt for a configuration change.
+        if (settingsChanged && !isChangingConfigurations()) AppUtils.restartApp(this);
 
     }
 

@@ -20,6 +20,14 @@ import com.music.videoplayer.R;
         this.settingsActivity = settingsActivity;
     }
 
+    /**
+     * For the fragment manager, which rebuilds the shown fragment when the screen is restored;
+     * SettingsActivity then puts a new SettingsFragment in its place.
+     */
+    public SettingsFragment() {
+        this(null);
+    }
+
     @Override public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);

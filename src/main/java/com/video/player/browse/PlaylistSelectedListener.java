@@ -51,8 +51,10 @@ class PlaylistSelectedListener implements AdapterView.OnItemSelectedListener {
             fragment.deleteButton.setVisibility(View.GONE);
         }
 
-        // The query runs synchronously. A new adapter replaces the previous one on each selection.
+        // The query runs synchronously. A new adapter replaces the previous one on each selection,
+        // and the previous one's cursor is closed.
         cursor = fragment.getActivity().getContentResolver().query(MyProvider.FAVORITE_URI, null, paramName, paramArray, paramOrder);
+        if (fragment.videoAdapter != null) fragment.videoAdapter.changeCursor(null);
 
         fragment.videoAdapter = new VideoMenuCursorAdapter(fragment.getActivity(),
                 R.layout.row_video, cursor, projection, views, playlistTitle);

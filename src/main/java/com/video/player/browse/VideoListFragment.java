@@ -20,7 +20,7 @@ import com.video.player.adapter.TrackMenuCursorAdapter;
 public class VideoListFragment extends CursorFragment {
 
     /**
-     * Static, so one counter is shared by every instance and subclass.
+     * Static, so one loader id is shared by every instance and subclass.
      */
     protected static int loaderIdBase = "VideoMedia".hashCode();
 
@@ -42,18 +42,11 @@ public class VideoListFragment extends CursorFragment {
         adapter = new TrackMenuCursorAdapter(getActivity(), R.layout.row_video, null, from, to);
         listView.setAdapter(adapter);
 
-        // Loaders live in the activity's LoaderManager, so a repeated id would hand back another
-        // list's loader.
-        getActivity().getLoaderManager().restartLoader(nextLoaderId(), null, this);
+        // Loaders live in the activity's LoaderManager. Restarting the one id replaces the loader
+        // of the list shown before, or of this list's earlier view, and destroys it with its cursor.
+        getActivity().getLoaderManager().restartLoader(loaderIdBase, null, this);
         listView.setOnItemClickListener(new VideoItemClickListener(this));
 
-    }
-
-    // every list gets its own loader id
-    private int nextLoaderId() {
-        // Returns the current value, then advances. Past Integer.MAX_VALUE it wraps to
-        // Integer.MIN_VALUE.
-        return loaderIdBase++;
     }
 
     @Override protected Loader<Cursor> createCursorLoader(int id, Bundle args) {

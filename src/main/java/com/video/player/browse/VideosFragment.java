@@ -20,11 +20,6 @@ import com.video.player.db.MyProvider;
  */
 public class VideosFragment extends RetainedCursorFragment {
 
-    /**
-     * Static counter shared by every instance. Each setupAdapter call takes a new id, so
-     * restartLoader never reuses an earlier loader. The counter wraps on int overflow.
-     */
-    protected static int lastViewLoaderId = "MainLastView".hashCode();
     protected AbsListView listView;
 
 
@@ -49,16 +44,14 @@ public class VideosFragment extends RetainedCursorFragment {
         // Starts with no cursor. The loader result arrives through swapCursor.
         adapter = new TrackMenuCursorAdapter(getActivity(), R.layout.row_video, null, from, views);
         listView.setAdapter(adapter);
+        // Every setupAdapter call restarts the same loaderId, which replaces the earlier loader
+        // and destroys it with its cursor.
         getActivity().getLoaderManager().restartLoader(
-                nextLoaderId(),
+                loaderId,
                 null, this
         );
 
         listView.setOnItemClickListener(new VideoItemClickListener2(this));
-    }
-
-    protected int nextLoaderId() {
-        return lastViewLoaderId++;
     }
 
     @Override
@@ -82,9 +75,11 @@ public class VideosFragment extends RetainedCursorFragment {
             }
             cursor.close();
         }
-        // With no last-view rows the clause becomes "_id IN ()". No sort order is passed, so rows
-        // do not follow the recency order of the list.
+        // With no last-view rows the clause becomes "_id IN ()". Rows are sorted by where their
+        // id stands in the list, so the most recently viewed comes first.
         String where2 = MediaStore.Video.VideoColumns._ID + " IN (" + stringBuilder.toString() + ")";
-        return new CursorLoader(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, where2, null, null);
+        String recency = "instr(?, ',' || " + MediaStore.Video.VideoColumns._ID + " || ',')";
+        return new CursorLoader(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, where2,
+                new String[]{"," + stringBuilder + ","}, recency);
     }
 }

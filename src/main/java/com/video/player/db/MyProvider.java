@@ -188,9 +188,9 @@ public class MyProvider extends ContentProvider {
 
 		Uri resultUri = null;
 		if (id > 0) {
-			// Built on BASE_URI, so row 5 gives BASE_URI with "/5" appended. Null is returned and
-			// no notification is sent when the insert failed.
-			resultUri = ContentUris.withAppendedId(BASE_URI, id);
+			// The table's row URI, so row 5 of table_playlist gives ".../table_playlist/5". Null is
+			// returned and no notification is sent when the insert failed.
+			resultUri = ContentUris.withAppendedId(Uri.withAppendedPath(BASE_URI, tableName), id);
 			getContext().getContentResolver().notifyChange(paramUri, null);
 			Log.i("AppProvider", "INSERTED");
 		} else {

@@ -34,6 +34,8 @@ final class FolderLoader extends AsyncTaskLoader<HashSet<String>> {
 				String folderName = cursor.getString(cursor.getColumnIndex(Video.Media.BUCKET_DISPLAY_NAME));
 				folders.add(folderName);
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return folders;

@@ -279,9 +279,10 @@ public class PlaybackOverlay extends FrameLayout implements View.OnClickListener
 		// Starts the progress loop right away instead of waiting a tick.
 		handler.sendEmptyMessage(2);
 		Message msg = handler.obtainMessage(1);
+		// Drops the pending hide so the inactivity timer restarts instead of stacking, and a
+		// show(0) stays until hide().
+		handler.removeMessages(1);
 		if (timeout != 0) {
-			// Drops the pending hide so the inactivity timer restarts instead of stacking.
-			handler.removeMessages(1);
 			handler.sendMessageDelayed(msg, timeout);
 		}
 	}

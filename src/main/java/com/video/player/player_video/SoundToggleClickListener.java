@@ -14,10 +14,12 @@ class SoundToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Toggles the volume panel. Opening schedules the animation runnable 5 seconds later, and
-        // closing cancels any running view animation.
+        // Toggles the volume panel. Opening schedules the animation runnable 5 seconds later, in
+        // place of one an earlier opening left pending, and closing cancels any running view
+        // animation.
         if (controller.soundSection.getVisibility() == View.GONE) {
             controller.soundSection.setVisibility(View.VISIBLE);
+            controller.handler.removeCallbacks(hideRunnable);
             controller.handler.postDelayed(hideRunnable, 5000);
         } else {
             controller.soundSection.clearAnimation();

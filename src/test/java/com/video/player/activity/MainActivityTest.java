@@ -32,8 +32,14 @@ public class MainActivityTest {
         assertNull(denied.findViewById(R.id.toolbar));
         String[] asked = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         assertArrayEquals(asked, shadowOf(denied).getLastRequestedPermission().requestedPermissions);
-        denied.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        assertEquals(MainActivity.class.getName(), shadowOf(denied).getNextStartedActivity().getComponent().getClassName());
+        denied.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(denied).getNextStartedActivity().getAction());
+        assertNull(shadowOf(denied).getNextStartedActivity());
+        assertTrue(denied.isFinishing());
+        MainActivity asking = Robolectric.buildActivity(MainActivity.class).setup().get();
+        asking.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(MainActivity.class.getName(), shadowOf(asking).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(asking.isFinishing());
 
         videos();
         MainActivity activity = home();

@@ -1,6 +1,7 @@
 package com.video.player.activity;
 
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -66,8 +67,8 @@ public class MenuActivityTest {
         return field;
     }
 
-    private String storedTitle() {
-        try (Cursor c = app().getContentResolver().query(Video.Media.EXTERNAL_CONTENT_URI, null, "_id = 1", null, null)) {
+    private String storedTitle(String id) {
+        try (Cursor c = app().getContentResolver().query(Video.Media.EXTERNAL_CONTENT_URI, null, "_id = ?", new String[]{id}, null)) {
             c.moveToFirst();
             return c.getString(c.getColumnIndex(Video.Media.TITLE));
         }
@@ -101,9 +102,14 @@ public class MenuActivityTest {
         assertEquals(app().getString(R.string.empty_title), rename("").getError().toString());
         assertEquals(invalid, rename("a/b").getError().toString());
         assertEquals(invalid, rename("a\\b").getError().toString());
-        assertEquals("Beach", storedTitle());
+        assertEquals("Beach", storedTitle("1"));
+        ContentValues copy = new ContentValues();
+        copy.put(Video.Media.TITLE, "Beach copy");
+        copy.put(Video.Media.DATA, files[0].getAbsolutePath() + ".old");
+        app().getContentResolver().insert(Video.Media.EXTERNAL_CONTENT_URI, copy);
         assertNull(rename("Sunset").getError());
-        assertEquals("Sunset", storedTitle());
+        assertEquals("Sunset", storedTitle("1"));
+        assertEquals("Beach copy", storedTitle("4"));
     }
 
     @Test

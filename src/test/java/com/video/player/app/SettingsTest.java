@@ -81,6 +81,9 @@ public class SettingsTest {
             assertEquals(key, Main2Activity.class.getName(), restart.getComponent().getClassName());
         }
         open();
+        screen.recreate();
+        idle();
+        fragment = (SettingsFragment) screen.get().getFragmentManager().findFragmentById(android.R.id.content);
         assertEquals("Grid 3", fragment.findPreference("layout").getSummary());
 
         videos();

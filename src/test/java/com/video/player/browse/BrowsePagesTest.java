@@ -41,6 +41,7 @@ import static com.video.player.VideoFixture.titles;
 import static com.video.player.VideoFixture.videos;
 import static com.video.player.VideoFixture.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,11 +71,13 @@ public class BrowsePagesTest {
         View page = page(R.id.videoButton);
         Spinner spinner = page.findViewById(R.id.spinner);
         assertEquals(8, spinner.getCount());
+        Cursor first = shownCursor(page, 3);
         for (int i = 0; i < orders.length; i++) {
             spinner.setSelection(i);
             idle();
             assertEquals("order " + i, Arrays.asList(orders[i]), titles(page, 3));
         }
+        assertTrue(first.isClosed());
         View again = home().getSupportFragmentManager().findFragmentById(R.id.main).getView();
         assertEquals(7, ((Spinner) again.findViewById(R.id.spinner)).getSelectedItemPosition());
         assertEquals(Arrays.asList(orders[7]), titles(again, 3));
@@ -104,13 +107,24 @@ public class BrowsePagesTest {
 
     @Test
     public void lastViewedPageShowsThePlayedVideos() throws Exception {
-        assertEquals(0, titles(page(R.id.lastViewButton), 0).size());
-        for (String id : new String[]{"3", "1"}) {
+        Cursor empty = shownCursor(page(R.id.lastViewButton), 0);
+        assertEquals(0, empty.getCount());
+        for (String id : new String[]{"1", "3"}) {
             ContentValues values = new ContentValues();
             values.put("track_id", id);
+            values.put("date_added", "2026-01-0" + id);
             app().getContentResolver().insert(MyProvider.LAST_VIEW_URI, values);
         }
-        assertEquals(Arrays.asList("Beach", "Concert"), titles(page(R.id.lastViewButton), 2));
+        assertEquals(Arrays.asList("Concert", "Beach"), titles(page(R.id.lastViewButton), 2));
+        assertTrue(empty.isClosed());
+    }
+
+    /** The cursor a page's list shows, once it has that many rows. */
+    private static Cursor shownCursor(View page, int rows) throws InterruptedException {
+        titles(page, rows);
+        CursorAdapter adapter = (CursorAdapter) ((AbsListView) page.findViewById(R.id.grid)).getAdapter();
+        waitFor(() -> adapter.getCursor() != null);
+        return adapter.getCursor();
     }
 
     @Test

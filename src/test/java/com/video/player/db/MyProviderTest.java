@@ -48,10 +48,9 @@ public class MyProviderTest {
 
     @Test
     public void insertsQueriesUpdatesAndDeletesInItsThreeTables() {
-        Uri playlist = resolver.insert(PLAYLIST_URI, values("playlist_name", "Road"));
-        assertNotNull(playlist);
+        Uri row = resolver.insert(PLAYLIST_URI, values("playlist_name", "Road"));
+        assertNotNull(row);
         assertNull(resolver.insert(PLAYLIST_URI, values("playlist_name", "Road")));
-        Uri row = ContentUris.withAppendedId(PLAYLIST_URI, ContentUris.parseId(playlist));
         assertEquals(1, resolver.update(row, values("playlist_name", "Trip"), null, null));
         assertEquals(Arrays.asList("Trip"), column(row, "playlist_name", null));
 
