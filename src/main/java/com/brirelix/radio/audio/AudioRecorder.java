@@ -23,9 +23,10 @@ public class AudioRecorder {
             // The encoder can only be set after the output format, and prepare must come before
             // start.
             recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            // AMR narrowband samples at 8 kHz and encodes at most 12.2 kbit/s.
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-            recorder.setAudioEncodingBitRate(16);
-            recorder.setAudioSamplingRate(44100);
+            recorder.setAudioEncodingBitRate(12200);
+            recorder.setAudioSamplingRate(8000);
             recorder.prepare();
             recorder.start();
         } catch (Exception e) {
@@ -37,7 +38,7 @@ public class AudioRecorder {
     }
 
     /**
-     * Stops the recording.
+     * Stops the recording and releases the recorder; a later call does nothing.
      */
     public void stopRecording() {
         try {
@@ -48,6 +49,10 @@ public class AudioRecorder {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
         }
     }
 }

@@ -74,7 +74,13 @@ public class AudioStreamer {
      */
     public void release() {
         if (player != null) {
-            player.stop();
+            // stop throws before the stream is prepared, or when its source could not be set;
+            // release works in every state.
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             player.release();
             // Once this is null, later calls to play and release do nothing.
             player = null;

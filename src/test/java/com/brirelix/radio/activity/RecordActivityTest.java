@@ -5,9 +5,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaRecorder;
 import android.widget.EditText;
 
 import com.brirelix.radio.RadioTestSupport;
+import com.brirelix.radio.audio.AudioRecorder;
 import com.brirelix.radio.utility.PermissionUtils;
 import com.brirelix.radio.utility.RadioUtils;
 import com.music.videoplayer.R;
@@ -19,8 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
@@ -60,7 +64,10 @@ public class RecordActivityTest {
         assertEquals("00:00:01", saving.timerView.getText().toString());
         File recording = new File(saving.filePath);
         assertTrue(recording.createNewFile());
+        MediaRecorder microphone = microphone(saving);
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(microphone).getState());
         answer(saving, "Morning show", DialogInterface.BUTTON_POSITIVE);
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(microphone).getState());
         assertTrue(new File(RadioUtils.getMusicFilePath("audio", "Morning show.m4a")).exists());
         assertFalse(recording.exists());
         assertTrue(saving.isFinishing());
@@ -78,6 +85,15 @@ public class RecordActivityTest {
         answer(unnamed, "", DialogInterface.BUTTON_POSITIVE);
         assertTrue(recording.exists());
         assertFalse(new File(RadioUtils.getMusicFilePath("audio", ".m4a")).exists());
+    }
+
+    /** The MediaRecorder the screen records with. */
+    private static MediaRecorder microphone(RecordActivity activity) throws Exception {
+        Field screen = RecordActivity.class.getDeclaredField("recorder");
+        Field audio = AudioRecorder.class.getDeclaredField("recorder");
+        screen.setAccessible(true);
+        audio.setAccessible(true);
+        return (MediaRecorder) audio.get(screen.get(activity));
     }
 
     private static void answer(RecordActivity activity, String name, int button) {
