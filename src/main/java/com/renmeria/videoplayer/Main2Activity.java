@@ -17,6 +17,7 @@ public class Main2Activity extends AppCompatActivity {
 	public SharedPreferences preferences;
 	private ProgressBar progressBar;
 	private ImageView imageView;
+	private Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +27,6 @@ public class Main2Activity extends AppCompatActivity {
 		imageView = (ImageView) findViewById(R.id.img_logo);
 		progressBar.setVisibility(View.VISIBLE);
 		imageView.setVisibility(View.VISIBLE);
-		Handler handler = new Handler();
 		// After 500 ms LandingRedirectRunnable opens the landing screen and finishes this
 		// activity.
 		handler.postDelayed(new LandingRedirectRunnable(this), 500);
@@ -34,6 +34,8 @@ public class Main2Activity extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
+		// The user leaves: the landing screen no longer opens.
+		handler.removeCallbacksAndMessages(null);
 		this.finish();
 	}
 
