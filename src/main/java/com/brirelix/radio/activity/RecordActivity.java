@@ -19,7 +19,6 @@ public class RecordActivity extends AppCompatActivity {
 
     private static final String EXTENSION = ".m4a";
 
-    android.app.Activity dialogParent;
     String defaultName;
     String filePath;
     int elapsedSeconds;
@@ -33,7 +32,6 @@ public class RecordActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_radio_record);
 
-        dialogParent = this;
         defaultName = RadioUtils.getCurrentTimestamp();
         filePath = RadioUtils.getMusicFilePath("audio", defaultName + EXTENSION);
 
@@ -52,14 +50,14 @@ public class RecordActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        pauseRecording();
+        stopRecording();
         super.onDestroy();
     }
 
     /**
      * Stops the recorder and the timer.
      */
-    void pauseRecording() {
+    void stopRecording() {
         timer.cancel();
         recorder.stopRecording();
     }

@@ -19,10 +19,10 @@ class SaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        InputDialogHelper.showInputDialog(activity.dialogParent, activity.defaultName, activity.getString(R.string.save_recording), activity.getString(R.string.save), activity.getString(R.string.discard),  new SaveDialogCallback(this));
-        // Recording is paused as soon as the dialog opens, so nothing more is captured while a
+        InputDialogHelper.showInputDialog(activity, activity.defaultName, activity.getString(R.string.save_recording), activity.getString(R.string.save), activity.getString(R.string.discard),  new SaveDialogCallback(this));
+        // Recording is stopped as soon as the dialog opens, so nothing more is captured while a
         // name is chosen.
-        activity.pauseRecording();
+        activity.stopRecording();
     }
 
 }

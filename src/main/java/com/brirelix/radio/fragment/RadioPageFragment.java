@@ -21,7 +21,7 @@ public class RadioPageFragment extends Fragment {
 
     private int index = 0;
     private Context context;
-    private TextView artistNameView;
+    private TextView nameView;
     private ArrayList<Radio> radios;
 
     @Override
@@ -38,7 +38,7 @@ public class RadioPageFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.item_fragment, container, false);
         context = getActivity();
 
-        artistNameView = (TextView) rootView.findViewById(R.id.radioName);
+        nameView = (TextView) rootView.findViewById(R.id.radioName);
         bindName();
 
         return rootView;
@@ -52,6 +52,6 @@ public class RadioPageFragment extends Fragment {
 
         // index must lie within the host's list.
         Radio radio = radios.get(index);
-        artistNameView.setText(radio.getName());
+        nameView.setText(radio.getName());
     }
 }

@@ -47,7 +47,7 @@ public class MediaService extends Service implements CompletionCallback {
     public void onCreate()
     {
         super.onCreate();
-        registerStatusReceiver();
+        registerControlReceiver();
         startPlayback();
     }
 
@@ -55,7 +55,7 @@ public class MediaService extends Service implements CompletionCallback {
     public void onDestroy()
     {
         super.onDestroy();
-        unregisterStatusReceiver();
+        unregisterControlReceiver();
         stopPlayback();
     }
 
@@ -93,7 +93,7 @@ public class MediaService extends Service implements CompletionCallback {
      * The receiver lives as long as the service: registered in onCreate, unregistered in
      * onDestroy.
      */
-    private void registerStatusReceiver()
+    private void registerControlReceiver()
     {
         receiver = new MediaControlReceiver();
         IntentFilter filter = new IntentFilter();
@@ -104,7 +104,7 @@ public class MediaService extends Service implements CompletionCallback {
         registerReceiver(receiver, filter);
     }
 
-    private void unregisterStatusReceiver()
+    private void unregisterControlReceiver()
     {
         if (receiver != null)
         {

@@ -81,7 +81,7 @@ public class RadioUtils
     /**
      * The path is always in the Music folder of external storage, which is created if missing.
      */
-    public static String getMusicFilePath(String type, String fileNmae) {
+    public static String getMusicFilePath(String type, String fileName) {
         String path = Environment.getExternalStorageDirectory() + "/Music";
 
         File dir = new File(path);
@@ -89,7 +89,7 @@ public class RadioUtils
             dir.mkdirs();
         }
 
-        return dir.getAbsolutePath() + File.separator + fileNmae;
+        return dir.getAbsolutePath() + File.separator + fileName;
     }
 
     public static String getCurrentTimestamp() {
@@ -136,9 +136,9 @@ public class RadioUtils
         // Example: 3725 gives 1 h with 125 s left, then 2 min and 5 s, so "01:02:05". Hours are
         // not wrapped at 24.
         int hours = seconds/3600;
-        int accumulator = seconds%3600;
-        int minutes = accumulator/60;
-        int secs = accumulator%60;
+        int remainder = seconds%3600;
+        int minutes = remainder/60;
+        int secs = remainder%60;
 
         return (hours < 10 ? "0" : "") + hours + ":" + (minutes < 10 ? "0" : "") + minutes + ":" + (secs < 10 ? "0" : "") + secs;
     }
