@@ -18,9 +18,9 @@ public class AppGridAdapter extends RecyclerView.Adapter
 		implements View.OnClickListener{
 	
 	private OnAppClickListener clickListener;
-	private List<com.renmeria.videoplayer.AppItem> items;
+	private List<AppItem> items;
 	
-	public AppGridAdapter(List<com.renmeria.videoplayer.AppItem> items) {
+	public AppGridAdapter(List<AppItem> items) {
 		this.items = items;
 	}
 
@@ -37,7 +37,7 @@ public class AppGridAdapter extends RecyclerView.Adapter
 	}
 
 	public void bindItem(AppViewHolder holder, int position) {
-		com.renmeria.videoplayer.AppItem item = items.get(position);
+		AppItem item = items.get(position);
 		holder.titleView.setText(item.getTitle());
 		// Clearing the bitmap first keeps a recycled cell from showing the previous icon while the
 		// new one loads.
@@ -54,7 +54,7 @@ public class AppGridAdapter extends RecyclerView.Adapter
 	@Override
 	public void onClick(View v) {
 		// The tag holds this cell's AppItem. setClickListener must be called before any click.
-		clickListener.onAppClick(v, (com.renmeria.videoplayer.AppItem) v.getTag());
+		clickListener.onAppClick(v, (AppItem) v.getTag());
 	}
 
 	@Override

@@ -17,8 +17,8 @@ class BookmarkAdapter extends BaseAdapter {
 	final BookmarkedActivity activity;
 	private LayoutInflater inflater;
 
-	public BookmarkAdapter(BookmarkedActivity book_marked_activity) {
-		activity = book_marked_activity;
+	public BookmarkAdapter(BookmarkedActivity activity) {
+		this.activity = activity;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

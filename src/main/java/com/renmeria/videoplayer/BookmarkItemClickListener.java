@@ -41,8 +41,8 @@ class BookmarkItemClickListener implements AdapterView.OnItemClickListener
 		
 	}
 
-	BookmarkItemClickListener(BookmarkedActivity bookrmarkActivity) {
-		activity = bookrmarkActivity;
+	BookmarkItemClickListener(BookmarkedActivity activity) {
+		this.activity = activity;
 	}
 
 }

@@ -9,7 +9,7 @@ class BookmarkViewHolder {
 	final BookmarkedActivity activity;
 	TextView titleView;
 
-	BookmarkViewHolder(BookmarkedActivity book_marked_activity) {
-		activity = book_marked_activity;
+	BookmarkViewHolder(BookmarkedActivity activity) {
+		this.activity = activity;
 	}
 }

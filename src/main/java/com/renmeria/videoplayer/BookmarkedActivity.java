@@ -66,8 +66,8 @@ public class BookmarkedActivity extends BaseActivity {
 	public void onRestart() {
 		super.onRestart();
 		Log.e("inside", "Restart");
-		Intent inn = new Intent(this, MainActivity.class);
-		this.startActivity(inn);
+		Intent intent = new Intent(this, MainActivity.class);
+		this.startActivity(intent);
 	}
 
 	/**

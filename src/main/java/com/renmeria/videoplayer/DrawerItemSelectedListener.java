@@ -26,16 +26,16 @@ class DrawerItemSelectedListener implements NavigationView.OnNavigationItemSelec
 			mainActivity.startActivity(intent_fav);
 			break;
 		case R.id.drawer_music_player:
-			Intent intent_app = new Intent(mainActivity.getApplicationContext(), LibraryActivity.class);
-			mainActivity.startActivity(intent_app);
+			Intent intent_music = new Intent(mainActivity.getApplicationContext(), LibraryActivity.class);
+			mainActivity.startActivity(intent_music);
 			break;
 		case R.id.drawer_video_player:
-			Intent intent_run = new Intent(mainActivity.getApplicationContext(), com.video.player.activity.MainActivity.class);
-			mainActivity.startActivity(intent_run);
+			Intent intent_video = new Intent(mainActivity.getApplicationContext(), com.video.player.activity.MainActivity.class);
+			mainActivity.startActivity(intent_video);
 			break;
 			case R.id.drawer_online_fm_radio:
-			Intent intent_gp = new Intent(mainActivity.getApplicationContext(), com.brirelix.radio.activity.MainActivity.class);
-			mainActivity.startActivity(intent_gp);
+			Intent intent_radio = new Intent(mainActivity.getApplicationContext(), com.brirelix.radio.activity.MainActivity.class);
+			mainActivity.startActivity(intent_radio);
 			break;
 			case R.id.drawer_rate_us_and_review:
 				Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.music.videoplayer");
@@ -52,8 +52,8 @@ class DrawerItemSelectedListener implements NavigationView.OnNavigationItemSelec
 		     mainActivity.startActivity(Intent.createChooser(i, mainActivity.getString(R.string.share_to)));
 			break;
 		case R.id.drawer_settings:
-			Intent intent2 = new Intent(mainActivity.getApplicationContext(), SettingsActivity.class);
-			mainActivity.startActivity(intent2);
+			Intent intent_settings = new Intent(mainActivity.getApplicationContext(), SettingsActivity.class);
+			mainActivity.startActivity(intent_settings);
 			break;
 		}
 		// Always reports the selection as handled, even for ids not listed above.

@@ -52,8 +52,8 @@ public class LandingPageActivity extends BaseActivity {
 		// Page", open MainActivity.
 		if (tool.equals("abc")) {
 			Log.e("inside", "MainActivity");
-			Intent localIntent = new Intent(this, MainActivity.class);
-			this.startActivity(localIntent);
+			Intent intent = new Intent(this, MainActivity.class);
+			this.startActivity(intent);
 		} else if (tool.equals("Music Player"))
 		{
 			Intent i = new Intent(this,LibraryActivity.class);
@@ -72,8 +72,8 @@ public class LandingPageActivity extends BaseActivity {
 		else
 		{
 			Log.e("inside", "MainActivity");
-			Intent localIntent = new Intent(this, MainActivity.class);
-			this.startActivity(localIntent);
+			Intent intent = new Intent(this, MainActivity.class);
+			this.startActivity(intent);
 		}
 	}
 
@@ -81,8 +81,8 @@ public class LandingPageActivity extends BaseActivity {
 	public void onRestart() {
 		super.onRestart();
 		Log.e("inside", "Restart");
-		Intent inn = new Intent(this, MainActivity.class);
-		this.startActivity(inn);
+		Intent intent = new Intent(this, MainActivity.class);
+		this.startActivity(intent);
 	}
 
 	/**

@@ -16,8 +16,8 @@ class LandingRedirectRunnable implements Runnable{
 	}
 	@Override
 	public void run() {
-		Intent inn = new Intent(activity,MainActivity.class);
-		activity.startActivity(inn);
+		Intent intent = new Intent(activity,MainActivity.class);
+		activity.startActivity(intent);
 		activity.preferences = activity.getApplicationContext().getSharedPreferences("MyPrefsFile",Context.MODE_PRIVATE);
 		String tool = activity.preferences.getString("tool", "abc");
 		if(tool.equals("Music Player")){

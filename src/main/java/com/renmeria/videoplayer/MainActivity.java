@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity implements OnAppClickListener {
 	}
 	private boolean paused=false;
 	private RecyclerView recyclerView;
-	private android.support.design.widget.NavigationView navigationView;
+	private NavigationView navigationView;
 	private DrawerLayout drawerLayout;
 	private Toast toast = null;
 	private View contentView;
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity implements OnAppClickListener {
 		ImageView avatar = (ImageView) header.findViewById(R.id.avatar);
 		// onEnterAnimationComplete exists only from API 21, so older devices fill the grid here.
 		// Newer ones wait for that callback.
-		if(Build.VERSION.SDK_INT < 21)populateRecycler(recyclerView);
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)populateRecycler(recyclerView);
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity implements OnAppClickListener {
 	
 	private void setupDrawer(){
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		navigationView = (android.support.design.widget.NavigationView) findViewById(R.id.navigation_view);
+		navigationView = (NavigationView) findViewById(R.id.navigation_view);
 		navigationView.setNavigationItemSelectedListener(new DrawerItemSelectedListener(MainActivity.this));
 	}
 	
@@ -118,8 +118,8 @@ public class MainActivity extends BaseActivity implements OnAppClickListener {
 	}
 
 	@Override
-	public void onAppClick(View iconView, AppItem item) {
-		DetailActivity.launchTarget(this, iconView.findViewById(R.id.image), item);
+	public void onAppClick(View rootView, AppItem item) {
+		DetailActivity.launchTarget(this, rootView.findViewById(R.id.image), item);
 
 	}
 
