@@ -50,11 +50,11 @@ public class MyProvider extends ContentProvider {
 	private DatabaseHelper databaseHelper;
 
 	@Override
-	public String getType(Uri paramUri) {
+	public String getType(Uri uri) {
 		String returnType = null;
-		int uri = URI_MATCHER.match(paramUri);
+		int uriType = URI_MATCHER.match(uri);
 
-		switch (uri) {
+		switch (uriType) {
 			case TABLE_FAVORITE_ALL_ITEM:
 				returnType = "vnd.android.cursor.dir/vnd.endcodedev.all_favorite";
 				break;
@@ -75,23 +75,23 @@ public class MyProvider extends ContentProvider {
 				break;
 			default:
 				// Unknown URIs throw here rather than returning null.
-				throw new IllegalArgumentException("Unsupported URI: " + paramUri);
+				throw new IllegalArgumentException("Unsupported URI: " + uri);
 		}
 		return returnType;
 	}
 
 	@Override
-	public int delete(Uri paramUri, String where, String[] args) {
+	public int delete(Uri uri, String where, String[] args) {
 		String tableName = null;
 		int count = 0;
-		switch (URI_MATCHER.match(paramUri)) {
+		switch (URI_MATCHER.match(uri)) {
 			case TABLE_FAVORITE_ALL_ITEM:
 				tableName = "table_favorite";
 				break;
 			case TABLE_FAVORITE_SINGLE_ITEM:
 				tableName = "table_favorite";
 
-				String trackId = paramUri.getLastPathSegment();
+				String trackId = uri.getLastPathSegment();
 				// In deletes, the number in the path is matched against track_id for favorites and
 				// last views, and against _id for playlists. A caller's where clause is joined to
 				// it with AND.
@@ -107,11 +107,11 @@ public class MyProvider extends ContentProvider {
 			case TABLE_PLAYLIST_SINGLE_ITEM:
 				tableName = "table_playlist";
 
-				String taskId = paramUri.getLastPathSegment();
+				String playlistId = uri.getLastPathSegment();
 				if (TextUtils.isEmpty(where))
-					where = "_id = " + taskId;
+					where = "_id = " + playlistId;
 				else {
-					where = where + " AND _id = " + taskId;
+					where = where + " AND _id = " + playlistId;
 				}
 				break;
 			case TABLE_LAST_VIEW_ALL_ITEM:
@@ -120,20 +120,20 @@ public class MyProvider extends ContentProvider {
 			case TABLE_LAST_VIEW_SINGLE_ITEM:
 				tableName = "table_last_view";
 
-				String trackIdd = paramUri.getLastPathSegment();
+				String lastViewTrackId = uri.getLastPathSegment();
 				if (TextUtils.isEmpty(where))
-					where = "track_id = " + trackIdd;
+					where = "track_id = " + lastViewTrackId;
 				else {
-					where = where + " AND track_id = " + trackIdd;
+					where = where + " AND track_id = " + lastViewTrackId;
 				}
 				break;
 			default:
-				throw new IllegalArgumentException("Wrong URI: " + paramUri);
+				throw new IllegalArgumentException("Wrong URI: " + uri);
 		}
 		// A null where on a collection URI deletes every row of that table.
 		count = this.databaseHelper.getWritableDatabase().delete(tableName, where, args);
 		// Observers of this URI are notified even when nothing was deleted.
-		getContext().getContentResolver().notifyChange(paramUri, null);
+		getContext().getContentResolver().notifyChange(uri, null);
 		return count;
 	}
 
@@ -147,15 +147,15 @@ public class MyProvider extends ContentProvider {
 	}
 
 	@Override
-	public Uri insert(Uri paramUri, ContentValues paramContentValues) {
+	public Uri insert(Uri uri, ContentValues values) {
 		// Null values are rejected before the database is opened.
-		if (paramContentValues == null) {
+		if (values == null) {
 			throw new NullPointerException();
 		}
 
 		SQLiteDatabase database = this.databaseHelper.getWritableDatabase();
 
-		int uriType = URI_MATCHER.match(paramUri);
+		int uriType = URI_MATCHER.match(uri);
 		String tableName;
 
 		switch (uriType) {
@@ -180,18 +180,18 @@ public class MyProvider extends ContentProvider {
 				tableName = "table_last_view";
 				break;
 			default:
-				throw new IllegalArgumentException("Invalid Uri: " + paramUri);
+				throw new IllegalArgumentException("Invalid Uri: " + uri);
 		}
 
 		// insert returns -1 on failure, for example a duplicate playlist_name.
-		long id = database.insert(tableName, null, paramContentValues);
+		long id = database.insert(tableName, null, values);
 
 		Uri resultUri = null;
 		if (id > 0) {
 			// The table's row URI, so row 5 of table_playlist gives ".../table_playlist/5". Null is
 			// returned and no notification is sent when the insert failed.
 			resultUri = ContentUris.withAppendedId(Uri.withAppendedPath(BASE_URI, tableName), id);
-			getContext().getContentResolver().notifyChange(paramUri, null);
+			getContext().getContentResolver().notifyChange(uri, null);
 			Log.i("AppProvider", "INSERTED");
 		} else {
 			Log.i("AppProvider", "NOT INSERTED");
@@ -200,10 +200,10 @@ public class MyProvider extends ContentProvider {
 	}
 
 	@Override
-	public Cursor query(Uri paramUri, String[] paramArrayOfString1, String paramString1, String[] paramArrayOfString2, String paramString2) {
+	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 		SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
 
-		int uriType = URI_MATCHER.match(paramUri);
+		int uriType = URI_MATCHER.match(uri);
 		String tableName;
 
 		switch (uriType) {
@@ -213,60 +213,60 @@ public class MyProvider extends ContentProvider {
 			case TABLE_FAVORITE_SINGLE_ITEM:
 				tableName = "table_favorite";
 				// In queries, the path number is matched against _id for every table.
-				queryBuilder.appendWhere("_id =" + paramUri.getLastPathSegment());
+				queryBuilder.appendWhere("_id =" + uri.getLastPathSegment());
 				break;
 			case TABLE_PLAYLIST_ALL_ITEM:
 				tableName = "table_playlist";
 				break;
 			case TABLE_PLAYLIST_SINGLE_ITEM:
 				tableName = "table_playlist";
-				queryBuilder.appendWhere("_id =" + paramUri.getLastPathSegment());
+				queryBuilder.appendWhere("_id =" + uri.getLastPathSegment());
 				break;
 			case TABLE_LAST_VIEW_ALL_ITEM:
 				tableName = "table_last_view";
 				break;
 			case TABLE_LAST_VIEW_SINGLE_ITEM:
 				tableName = "table_last_view";
-				queryBuilder.appendWhere("_id =" + paramUri.getLastPathSegment());
+				queryBuilder.appendWhere("_id =" + uri.getLastPathSegment());
 				break;
 			default:
-				throw new IllegalArgumentException("Invalid Uri: " + paramUri);
+				throw new IllegalArgumentException("Invalid Uri: " + uri);
 		}
 
 		Log.i("query", tableName);
 
 		// Logged only when both a selection and its arguments are given.
-		if (paramString1 != null && paramArrayOfString2 != null) {
-			Log.i("query", paramString1);
-			Log.i("query", Arrays.toString(paramArrayOfString2));
+		if (selection != null && selectionArgs != null) {
+			Log.i("query", selection);
+			Log.i("query", Arrays.toString(selectionArgs));
 		}
 		queryBuilder.setTables(tableName);
-		android.database.sqlite.SQLiteDatabase sqLiteDatabase = this.databaseHelper.getReadableDatabase();
-		// paramString2 is the sort order. No grouping is applied.
-		Cursor cursor = queryBuilder.query(sqLiteDatabase, paramArrayOfString1, paramString1, paramArrayOfString2, null, null, paramString2);
+		SQLiteDatabase sqLiteDatabase = this.databaseHelper.getReadableDatabase();
+		// No grouping is applied.
+		Cursor cursor = queryBuilder.query(sqLiteDatabase, projection, selection, selectionArgs, null, null, sortOrder);
 		// Lets the cursor refresh when insert, update or delete notifies this URI.
-		cursor.setNotificationUri(getContext().getContentResolver(), paramUri);
+		cursor.setNotificationUri(getContext().getContentResolver(), uri);
 		return cursor;
 	}
 
 	@Override
-	public int update(Uri paramUri, ContentValues paramContentValues, String where, String[] args) {
+	public int update(Uri uri, ContentValues values, String where, String[] args) {
 		String tableName = null;
-		String taskId = null;
+		String id = null;
 		int count = 0;
-		switch (URI_MATCHER.match(paramUri)) {
+		switch (URI_MATCHER.match(uri)) {
 			case TABLE_FAVORITE_ALL_ITEM:
 				tableName = "table_favorite";
 				break;
 			case TABLE_FAVORITE_SINGLE_ITEM:
 				tableName = "table_favorite";
-				taskId = paramUri.getLastPathSegment();
+				id = uri.getLastPathSegment();
 				// In updates, favorites match the path number against track_id, and last views
 				// against _id.
 				if (TextUtils.isEmpty(where)) {
-					where = "track_id = " + taskId;
+					where = "track_id = " + id;
 				} else {
-					where = where + " AND track_id = " + taskId;
+					where = where + " AND track_id = " + id;
 				}
 				break;
 			case TABLE_PLAYLIST_ALL_ITEM:
@@ -274,11 +274,11 @@ public class MyProvider extends ContentProvider {
 				break;
 			case TABLE_PLAYLIST_SINGLE_ITEM:
 				tableName = "table_playlist";
-				taskId = paramUri.getLastPathSegment();
+				id = uri.getLastPathSegment();
 				if (TextUtils.isEmpty(where)) {
-					where = "_id = " + taskId;
+					where = "_id = " + id;
 				} else {
-					where = where + " AND _id = " + taskId;
+					where = where + " AND _id = " + id;
 				}
 				break;
 			case TABLE_LAST_VIEW_ALL_ITEM:
@@ -286,19 +286,19 @@ public class MyProvider extends ContentProvider {
 				break;
 			case TABLE_LAST_VIEW_SINGLE_ITEM:
 				tableName = "table_last_view";
-				taskId = paramUri.getLastPathSegment();
+				id = uri.getLastPathSegment();
 				if (TextUtils.isEmpty(where)) {
-					where = " _id = " + taskId;
+					where = " _id = " + id;
 				} else {
-					where = where + " AND _id = " + taskId;
+					where = where + " AND _id = " + id;
 				}
 				break;
 			default:
-				throw new IllegalArgumentException("Wrong URI: " + paramUri);
+				throw new IllegalArgumentException("Wrong URI: " + uri);
 		}
 		// A null where on a collection URI updates every row of that table.
-		count = this.databaseHelper.getWritableDatabase().update(tableName, paramContentValues, where, args);
-		getContext().getContentResolver().notifyChange(paramUri, null);
+		count = this.databaseHelper.getWritableDatabase().update(tableName, values, where, args);
+		getContext().getContentResolver().notifyChange(uri, null);
 		return count;
 	}
 }

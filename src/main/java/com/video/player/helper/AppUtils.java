@@ -38,7 +38,7 @@ public class AppUtils {
 			// exponent of 1024 selects the unit prefix
 			int exp = (int) (Math.log(size) / Math.log(1024));
 			String unit = "" + "KMGTPE".charAt(exp - 1);
-			result = String.format("%.1f %sB", Double.valueOf(size / Math.pow(1024, exp)), unit);
+			result = String.format("%.1f %sB", size / Math.pow(1024, exp), unit);
 		}
 		return result;
 	}
@@ -48,9 +48,9 @@ public class AppUtils {
 	 * finished here.
 	 */
 	public static void restartApp(Activity activity) {
-		Intent mStartActivity = activity.getBaseContext().getPackageManager().getLaunchIntentForPackage(activity.getBaseContext().getPackageName());
-		mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		activity.startActivity(mStartActivity);
+		Intent launchIntent = activity.getBaseContext().getPackageManager().getLaunchIntentForPackage(activity.getBaseContext().getPackageName());
+		launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		activity.startActivity(launchIntent);
 	}
 
 	public static void saveActivityInt(Activity activity, String key, int value) {
@@ -72,20 +72,20 @@ public class AppUtils {
 	}
 
 	/**
-	 * Input is in seconds. 3725 gives h=1, m=125, ss=2, sc=5, which is "1:02:05". Under one hour
-	 * the hours part is omitted: 125 gives "02:05".
+	 * Input is in seconds. 3725 gives hours=1, rest=125, minutes=2, seconds=5, which is "1:02:05".
+	 * Under one hour the hours part is omitted: 125 gives "02:05".
 	 */
-	public static String formatDuration(long s) {
+	public static String formatDuration(long totalSeconds) {
 		StringBuilder sb = new StringBuilder();
-		int h = (int) s / 3600;
-		int m = (int) s - h * 3600;
-		int ss = m / 60;
-		int sc = m - ss * 60;
-		if (h > 0) {
-			sb.append(String.valueOf(h)).append(":");
+		int hours = (int) totalSeconds / 3600;
+		int rest = (int) totalSeconds - hours * 3600;
+		int minutes = rest / 60;
+		int seconds = rest - minutes * 60;
+		if (hours > 0) {
+			sb.append(String.valueOf(hours)).append(":");
 		}
-		sb.append(ss < 10 ? "0" + ss : "" + ss).append(":");
-		sb.append(sc < 10 ? "0" + sc : "" + sc);
+		sb.append(minutes < 10 ? "0" + minutes : "" + minutes).append(":");
+		sb.append(seconds < 10 ? "0" + seconds : "" + seconds);
 		return sb.toString();
 	}
 
@@ -108,15 +108,15 @@ public class AppUtils {
 	}
 
 	/**
-	 * title is a file path. Checks run in order: empty, missing, unreadable. Each failure shows
-	 * its own toast and returns.
+	 * Checks on the file path run in order: empty, missing, unreadable. Each failure shows its own
+	 * toast and returns.
 	 */
-	public static void openFile(Context context, String title) {
-		if (TextUtils.isEmpty(title)) {
+	public static void openFile(Context context, String path) {
+		if (TextUtils.isEmpty(path)) {
 			Toast.makeText(context, R.string.msg_file_not_found, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		File file = new File(title);
+		File file = new File(path);
 		if (!file.exists()) {
 			Toast.makeText(context, R.string.msg_file_not_found, Toast.LENGTH_SHORT).show();
 			return;
@@ -136,7 +136,7 @@ public class AppUtils {
 	private static Intent buildViewIntent(Context context, File file) {
 		Uri videoURI = Uri.fromFile(file);
 		Intent intent = new Intent();
-		intent.setAction(android.content.Intent.ACTION_VIEW);
+		intent.setAction(Intent.ACTION_VIEW);
 		// The MIME type is guessed from the file name. An unknown extension gives null, leaving
 		// the intent without a type.
 		intent.setDataAndType(videoURI, URLConnection.guessContentTypeFromName(videoURI.toString()));
@@ -144,11 +144,11 @@ public class AppUtils {
 	}
 
 	/**
-	 * When ads are shown, plays in the built-in player as a one-item list starting at position 0.
-	 * Otherwise it hands the file to another app. This changes the resolution on the caller's
-	 * track object.
+	 * When the built-in player is chosen (AdActivity.showAds), plays in it as a one-item list
+	 * starting at position 0. Otherwise it hands the file to another app. This changes the
+	 * resolution on the caller's track object.
 	 */
-	public static void playTrack(Activity activity, Track track, boolean rep) {
+	public static void playTrack(Activity activity, Track track, boolean fromLastView) {
 		if (AdActivity.showAds) {
 			final ArrayList<Track> tracks = new ArrayList<>();
 			track.setResolution("600_300");

@@ -27,7 +27,7 @@ public class CoverCache {
 	public CoverCache(Context context) {
 		decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		decodeOptions.inDither = false;
-		loadedCovers = new ConcurrentHashMap<String, Object>();
+		placeholderCovers = new ConcurrentHashMap<String, Object>();
 		this.context = context;
 		this.placeholderBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.drop_shadow_image, decodeOptions);
 		// getDir creates the private directory if it does not exist yet.
@@ -36,10 +36,10 @@ public class CoverCache {
 
 	private File coverDir;
 
-	private ConcurrentHashMap<String, Object> loadedCovers;
+	private ConcurrentHashMap<String, Object> placeholderCovers;
 
-	public ConcurrentHashMap<String, Object> getLoadedCovers() {
-		return loadedCovers;
+	public ConcurrentHashMap<String, Object> getPlaceholderCovers() {
+		return placeholderCovers;
 	}
 
 	public void loadCover(String trackPath, ImageView imageView) {
@@ -49,7 +49,7 @@ public class CoverCache {
 
 	public void showCover(String key, final ImageView imageView) {
 		// Only the presence of the key matters here. The stored value is never read.
-		if (loadedCovers.containsKey(key)) {
+		if (placeholderCovers.containsKey(key)) {
 			// set placeholder
 			imageView.setImageBitmap(this.placeholderBitmap);
 		} else {

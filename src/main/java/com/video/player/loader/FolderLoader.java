@@ -13,9 +13,9 @@ import java.util.HashSet;
 final class FolderLoader extends AsyncTaskLoader<HashSet<String>> {
 	final Context context;
 
-	FolderLoader(final Context context, Context context2) {
+	FolderLoader(final Context context, Context queryContext) {
 		super(context);
-		this.context = context2;
+		this.context = queryContext;
 	}
 
 	public HashSet<String> loadInBackground() {

@@ -11,7 +11,6 @@ public class FolderLoaderFactory {
 	 * Builds a loader whose result is the set of distinct bucket names of external videos.
 	 */
 	public static Loader<HashSet<String>> createFolderLoader(final Context context) {
-		Loader<HashSet<String>> folderLoader = new FolderLoader(context, context);
-		return folderLoader;
+		return new FolderLoader(context, context);
 	}
 }

@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 /**
  * Makes the covers that CoverCache shows, off the main thread: a PNG thumbnail, the size of a list
  * row's cover, for each external video whose cover file is missing. A video that gives no frame is
- * put into the loaded covers, so it shows the placeholder. Stops itself when done.
+ * put into the placeholder covers, so it shows the placeholder. Stops itself when done.
  */
 public class SetupService extends Service implements Runnable {
 
@@ -50,7 +50,7 @@ public class SetupService extends Service implements Runnable {
                 if (coverFile.exists()) continue;
                 Bitmap bitmap = grabFrame(path);
                 if (bitmap == null) {
-                    coverCache.getLoadedCovers().put(key, path);
+                    coverCache.getPlaceholderCovers().put(key, path);
                 } else {
                     writeCover(ThumbnailUtils.extractThumbnail(bitmap, Math.round(COVER_WIDTH * density),
                             Math.round(COVER_HEIGHT * density), ThumbnailUtils.OPTIONS_RECYCLE_INPUT), coverFile);

@@ -45,7 +45,7 @@ public class SetupServiceTest {
         CoverCache covers = MusicStartApplication.getInstance().getCoverCache();
         Bitmap written = BitmapFactory.decodeFile(covers.coverFile(CoverCache.coverFileName(files[0].getAbsolutePath())).getPath());
         assertFalse(covers.coverFile(CoverCache.coverFileName(files[1].getAbsolutePath())).exists());
-        assertTrue(covers.getLoadedCovers().containsKey(CoverCache.coverFileName(files[1].getAbsolutePath())));
+        assertTrue(covers.getPlaceholderCovers().containsKey(CoverCache.coverFileName(files[1].getAbsolutePath())));
 
         MainActivity home = home();
         titles(home.getWindow().getDecorView(), 3);
