@@ -27,12 +27,12 @@ public class AdActivity extends BaseActivity {
 	public static volatile int adSize;
 	
 	@SuppressWarnings("deprecation")
-	protected void showAd(String adUnitId,boolean showPurchase ) {
+	protected void showAd(String adUnitId,boolean showAdView ) {
 		
 		// Create the adView
 		FrameLayout adLayout = (FrameLayout) findViewById(R.id.adView);
-		// When showPurchase is false, the container is hidden and no AdView is created.
-		if (showPurchase) {
+		// When showAdView is false, the container is hidden and no AdView is created.
+		if (showAdView) {
 			final AdView adView = new AdView(this);
 			adView.setAdUnitId(adUnitId);
 			adView.setAdSize(AdSize.SMART_BANNER);

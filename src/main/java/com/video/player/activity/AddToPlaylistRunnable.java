@@ -17,7 +17,7 @@ class AddToPlaylistRunnable implements Runnable {
 
     @Override
     public void run() {
-        boolean b = PlaylistDatabase.addTrackToPlaylist(activity.getApplicationContext(), activity.track, playlistName);
-        activity.handler.post(new AddToPlaylistResultRunnable(this,b));
+        boolean added = PlaylistDatabase.addTrackToPlaylist(activity.getApplicationContext(), activity.track, playlistName);
+        activity.handler.post(new AddToPlaylistResultRunnable(this,added));
     }
 }

@@ -21,7 +21,7 @@ class CreateOtherPlaylistRunnable implements Runnable {
     
     @Override
     public void run() {
-        boolean b = PlaylistDatabase.createPlaylist(context.getApplicationContext(), playlistName);
-        activity.handler.post(new CreateOtherPlaylistResultRunnable(this,b));
+        boolean created = PlaylistDatabase.createPlaylist(context.getApplicationContext(), playlistName);
+        activity.handler.post(new CreateOtherPlaylistResultRunnable(this,created));
     }
 }

@@ -21,7 +21,7 @@ class CreatePlaylistRunnable implements Runnable {
 
     @Override
     public void run() {
-        boolean b = PlaylistDatabase.createPlaylist(context.getApplicationContext(), playlistName);
-        activity.handler.post(new CreatePlaylistResultRunnable(this,b));
+        boolean created = PlaylistDatabase.createPlaylist(context.getApplicationContext(), playlistName);
+        activity.handler.post(new CreatePlaylistResultRunnable(this,created));
     }
 }

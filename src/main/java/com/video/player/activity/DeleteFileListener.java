@@ -10,18 +10,18 @@ import com.video.player.db.PlaylistDatabase;
 class DeleteFileListener implements DialogInterface.OnClickListener {
     final MenuActivity activity;
     final Activity ownerActivity;
-    final String filePath;
-    final String fileName;
+    final String uri;
+    final String path;
 
     /**
      * activity is finished on success. ownerActivity supplies the context for the delete call and
      * for the toasts.
      */
-    DeleteFileListener(MenuActivity activity, Activity ownerActivity, String filePath, String fileName) {
+    DeleteFileListener(MenuActivity activity, Activity ownerActivity, String uri, String path) {
         this.activity = activity;
         this.ownerActivity = ownerActivity;
-        this.filePath = filePath;
-        this.fileName = fileName;
+        this.uri = uri;
+        this.path = path;
     }
 
     @Override
@@ -29,7 +29,7 @@ class DeleteFileListener implements DialogInterface.OnClickListener {
         // Runs on the UI thread. Any exception from deleteFile is treated like a false return:
         // same toast, and the activity stays open.
         try {
-            boolean isDeleted = PlaylistDatabase.deleteFile(ownerActivity, filePath, fileName);
+            boolean isDeleted = PlaylistDatabase.deleteFile(ownerActivity, uri, path);
             if (isDeleted) {
 
                 activity.finish();

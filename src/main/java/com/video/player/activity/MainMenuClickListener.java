@@ -1,6 +1,5 @@
 package com.video.player.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -90,7 +89,7 @@ class MainMenuClickListener implements View.OnClickListener {
         activity.selectedButton = v.getId();
 
         // The saved value is a view id, so it stays valid only while resource ids are unchanged.
-        AppUtils.saveDefaultInt((Context) activity, PrefKeys.lastOpenPageKey, activity.selectedButton);
+        AppUtils.saveDefaultInt(activity, PrefKeys.lastOpenPageKey, activity.selectedButton);
 
         Log.i("onClick ", "menu");
 

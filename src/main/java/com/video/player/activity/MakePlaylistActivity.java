@@ -37,7 +37,6 @@ public class MakePlaylistActivity extends Activity {
 		createButton.setOnClickListener(createListener);
 		((Button) findViewById(R.id.cancel)).setOnClickListener(new CloseClickListener(this));
 		// The format argument is an empty string, so no name appears in the prompt.
-		String s = String.format(getString(R.string.create_playlist), "");
-		promptText.setText(s);
+		promptText.setText(String.format(getString(R.string.create_playlist), ""));
 	}
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.text.Html;
 import android.text.TextUtils;
@@ -59,7 +58,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 		deleteFavoriteBody = getString(R.string.dialog_delete_from_favorite_body);
 
 		// The track is used below without a null check, so "EXTRA_TRACK" is required.
-		track = (Track) i.getParcelableExtra("EXTRA_TRACK");
+		track = i.getParcelableExtra("EXTRA_TRACK");
 		isFavorite = i.getBooleanExtra("EXTRA_IS_FAVORITE", false);
 		fromPlayer = i.getBooleanExtra("EXTRA_IS_FROM_PLAYER", false);
 		fromLastView = i.getBooleanExtra("EXTRA_FROM_LAST_VIEW", false);
@@ -136,7 +135,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 				finish();
 				break;
 			case R.id.menuAddToFavorite:
-				startActivity(new Intent(this, MoveToPlaylistActivity.class).putExtra("EXTRA_TRACK", (Parcelable) track).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+				startActivity(new Intent(this, MoveToPlaylistActivity.class).putExtra("EXTRA_TRACK", track).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
 				finish();
 				break;
 			case R.id.menuRemoveToFavorite:
@@ -145,7 +144,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 			case R.id.moveFavorite:
 				// Request code 20 must match onActivityResult, where only RESULT_OK refreshes the
 				// main favorites and closes this menu.
-				startActivityForResult(new Intent(this, MoveToOtherPlaylistActivity.class).putExtra("EXTRA_TRACK", (Parcelable) track), 20);
+				startActivityForResult(new Intent(this, MoveToOtherPlaylistActivity.class).putExtra("EXTRA_TRACK", track), 20);
 				break;
 			case R.id.menuCategory:
 				// The category is rebuilt from the description, which serves as both URI and
@@ -154,7 +153,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 				categoryTrack.setUri(track.getDescription());
 				categoryTrack.setTitle(track.getDescription());
 				categoryTrack.setType("media");
-				startActivity(new Intent(this, CategoryActivity.class).putExtra("EXTRA_TRACK", (Parcelable) categoryTrack));
+				startActivity(new Intent(this, CategoryActivity.class).putExtra("EXTRA_TRACK", categoryTrack));
 				finish();
 				break;
 			case R.id.menuInfo:
@@ -250,9 +249,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 				// whose DATA is exactly this path matches.
 				ContentValues values = new ContentValues(1);
 				values.put(MediaStore.MediaColumns.TITLE, newTitle);
-				String s = MediaStore.MediaColumns.DATA + " = ?";
-
-				getContentResolver().update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values, s,
+				getContentResolver().update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values, MediaStore.MediaColumns.DATA + " = ?",
 						new String[] { music.getPath() });
 				dialog.dismiss();
 				finish();
@@ -269,15 +266,15 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * delete carries the track URI. DeleteFileListener receives it together with the path, and the
+	 * uri carries the track URI. DeleteFileListener receives it together with the path, and the
 	 * message shows both the title and the path.
 	 */
-	protected void confirmDelete(final String title, final String path, final String delete) {
+	protected void confirmDelete(final String title, final String path, final String uri) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		String mTitle = getString(R.string.dialog_delete_from_media_title) + " ";
 		builder.setTitle(mTitle);
 		builder.setMessage(mTitle + title + " ?" + "\n" + path);
-		builder.setPositiveButton(R.string.ok, new DeleteFileListener(MenuActivity.this, MenuActivity.this, delete, path));
+		builder.setPositiveButton(R.string.ok, new DeleteFileListener(MenuActivity.this, MenuActivity.this, uri, path));
 		builder.setNegativeButton(R.string.cancel, new DismissDialogListener(MenuActivity.this));
 		builder.create().show();
 	}
@@ -356,8 +353,8 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 				try {
 					String size = AppUtils.formatSize(fObj.length());
 					sb.append(AppUtils.getResString(this, R.string.size)).append(": ").append(size).append("<br>");
-				} catch (Exception ex1) {
-					ex1.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				tempString = fObj.canRead() ? getString(R.string.yes) : getString(R.string.no);
 				sb.append(AppUtils.getResString(this, R.string.can_read)).append(": ").append(tempString).append("<br>");

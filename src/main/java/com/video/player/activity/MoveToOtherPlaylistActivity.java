@@ -6,7 +6,6 @@ import android.content.CursorLoader;
 import android.content.Intent;
 import android.content.Loader;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -31,12 +30,12 @@ public class MoveToOtherPlaylistActivity extends Activity implements LoaderManag
 	private LinearLayout promptSection;
 	protected OtherPlaylistAdapter adapter;
 	private ImageView newPlaylistButton;
-	private String albumTitle;
+	private String trackType;
 	Handler handler = new Handler();
 
 	@Override
-	public void onLoadFinished(Loader arg0, Object arg1) {
-		updateCursor(arg0, (Cursor) arg1);
+	public void onLoadFinished(Loader loader, Object data) {
+		updateCursor(loader, (Cursor) data);
 
 	}
 
@@ -46,13 +45,12 @@ public class MoveToOtherPlaylistActivity extends Activity implements LoaderManag
 		// super.onCreate.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		track = (Track) getIntent().getParcelableExtra("EXTRA_TRACK");
+		track = getIntent().getParcelableExtra("EXTRA_TRACK");
 		if (track == null) {
 			finish();
 			return;
 		}
-		// albumTitle holds the track's type, not its title.
-		albumTitle = track.getType();
+		trackType = track.getType();
 		setContentView(R.layout.activity_move_to_other_playlist);
 		playlistList = (ListView) findViewById(R.id.grid);
 		promptSection = (LinearLayout) findViewById(R.id.promptSec);
@@ -76,14 +74,13 @@ public class MoveToOtherPlaylistActivity extends Activity implements LoaderManag
 	/**
 	 * Every call starts its own thread, so repeated calls run in parallel.
 	 */
-	final void createPlaylist(String name) {
+	final void moveToPlaylist(String name) {
 		new Thread(new MoveToOtherPlaylistRunnable(this, name)).start();
 	}
 
 	@Override
-	public Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {
-		Uri uri = MyProvider.PLAYLIST_URI;
-		return new CursorLoader(this, uri, null, null, null, null);
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+		return new CursorLoader(this, MyProvider.PLAYLIST_URI, null, null, null, null);
 	}
 
 	public void updateCursor(Loader<Cursor> loader, Cursor cursor) {
@@ -103,9 +100,9 @@ public class MoveToOtherPlaylistActivity extends Activity implements LoaderManag
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK, and 3340 must match the request code used to open the name screen. The
-		// playlist is created on a new thread.
-		if (requestCode == 3340 && resultCode == -1) {
+		// 3340 must match the request code used to open the name screen. The playlist is created
+		// on a new thread.
+		if (requestCode == 3340 && resultCode == RESULT_OK) {
 			String title = data.getStringExtra("EXTRA_ALBUM_TITLE");
 			new Thread(new CreateOtherPlaylistRunnable(this, this, title)).start();
 		}
@@ -116,7 +113,7 @@ public class MoveToOtherPlaylistActivity extends Activity implements LoaderManag
 		int id = v.getId();
 		switch (id) {
 			case R.id.ok:
-				createPlaylist("");
+				moveToPlaylist("");
 				break;
 			case R.id.cancel:
 				finish();

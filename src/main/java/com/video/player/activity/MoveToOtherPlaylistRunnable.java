@@ -17,7 +17,7 @@ class MoveToOtherPlaylistRunnable implements Runnable {
 
     @Override
     public void run() {
-        boolean b = PlaylistDatabase.moveTrackToPlaylist(activity.getApplicationContext(), activity.track, playlistName);
-        activity.handler.post(new MoveToOtherPlaylistResultRunnable(this,b));
+        boolean moved = PlaylistDatabase.moveTrackToPlaylist(activity.getApplicationContext(), activity.track, playlistName);
+        activity.handler.post(new MoveToOtherPlaylistResultRunnable(this,moved));
     }
 }

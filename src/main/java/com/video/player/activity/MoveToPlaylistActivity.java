@@ -6,7 +6,6 @@ import android.content.CursorLoader;
 import android.content.Intent;
 import android.content.Loader;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -53,8 +52,7 @@ public class MoveToPlaylistActivity extends Activity implements LoaderManager.Lo
         super.onCreate(savedInstanceState);
 
 
-        Intent intent;
-        intent = getIntent();
+        Intent intent = getIntent();
 
         track = intent.getParcelableExtra("EXTRA_TRACK");
 
@@ -91,8 +89,7 @@ public class MoveToPlaylistActivity extends Activity implements LoaderManager.Lo
     }
 
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        final Uri uri = MyProvider.PLAYLIST_URI;
-        return new CursorLoader(this, uri, null, null, null, null);
+        return new CursorLoader(this, MyProvider.PLAYLIST_URI, null, null, null, null);
     }
 
 

@@ -20,7 +20,7 @@ class OtherPlaylistItemClickListener implements AdapterView.OnItemClickListener 
             // getColumnIndex returns -1 if "playlist_name" is not in the projection, and getString
             // then fails.
             String playlistName = c.getString(c.getColumnIndex("playlist_name"));
-            activity.createPlaylist(playlistName);
+            activity.moveToPlaylist(playlistName);
         }
     }
 }

@@ -22,15 +22,15 @@ class RenameClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Trimmed first, so whitespace-only input counts as empty and is rejected with a toast.
-        String playlistName = input.getText().toString().trim();
+        String newName = input.getText().toString().trim();
 
-        if (TextUtils.isEmpty(playlistName)) {
+        if (TextUtils.isEmpty(newName)) {
             Toast.makeText(activity, R.string.empty_field,
                     Toast.LENGTH_SHORT).show();
         } else {
             // The rename runs in the background while the activity finishes at once, so no success
             // or failure is shown.
-            new Thread(new RenameStartRunnable(this, playlistName)).start();
+            new Thread(new RenameStartRunnable(this, newName)).start();
             activity.finish();
         }
     }

@@ -5,10 +5,10 @@ package com.video.player.activity;
  */
 class RenameStartRunnable implements Runnable {
     final RenameClickListener listener;
-    final String playlistName;
-    RenameStartRunnable(RenameClickListener listener, String playlistName) {
+    final String newName;
+    RenameStartRunnable(RenameClickListener listener, String newName) {
         this.listener = listener;
-        this.playlistName = playlistName;
+        this.newName = newName;
     }
     
     @Override

@@ -13,6 +13,6 @@ class RenameTrackRunnable implements Runnable {
     public void run() {
         // Renames from the activity's current playlistName to the trimmed name entered in the
         // dialog.
-        PlaylistDatabase.renameTrackInPlaylist(runnable.listener.activity.getApplicationContext(), runnable.listener.track, runnable.listener.activity.playlistName, runnable.playlistName);
+        PlaylistDatabase.renameTrackInPlaylist(runnable.listener.activity.getApplicationContext(), runnable.listener.track, runnable.listener.activity.playlistName, runnable.newName);
     }
 }

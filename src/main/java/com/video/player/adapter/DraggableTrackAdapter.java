@@ -55,8 +55,8 @@ public class DraggableTrackAdapter extends DragSortCursorAdapter {
         Log.i("drop old", ids.toString());
         // Removing first shifts later indices, so toPosition counts within the list without the
         // moved item.
-        String stuff = ids.remove(fromPosition);
-        ids.add(toPosition, stuff);
+        String movedId = ids.remove(fromPosition);
+        ids.add(toPosition, movedId);
         Log.i("drop new", ids.toString());
     }
 
@@ -75,10 +75,10 @@ public class DraggableTrackAdapter extends DragSortCursorAdapter {
 
         Cursor item = (Cursor) getItem(position);
         // Concatenation means a null track name shows as the text "null".
-        String playlistId = "" + item.getString(item.getColumnIndex("track_name"));
+        String trackName = "" + item.getString(item.getColumnIndex("track_name"));
         String stream = item.getString(item.getColumnIndex("stream"));
 
-        holder.title.setText(playlistId);
+        holder.title.setText(trackName);
         imageLoader.loadCover("" + stream, holder.thumbnail);
 
         return convertView;

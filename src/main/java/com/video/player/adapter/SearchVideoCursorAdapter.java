@@ -60,10 +60,10 @@ public class SearchVideoCursorAdapter extends SimpleCursorAdapter {
         ImageView imageView = (ImageView) view.findViewById(R.id.thumbnail);
 
         String titleString = c.getString(c.getColumnIndex("title"));
-        String thumbnailUrl = c.getString(c.getColumnIndex("_data"));
+        String path = c.getString(c.getColumnIndex("_data"));
         title.setText(titleString);
         imageView.setImageBitmap(null);
-        imageLoader.loadCover(thumbnailUrl, imageView);
+        imageLoader.loadCover(path, imageView);
         return view;
     }
 }

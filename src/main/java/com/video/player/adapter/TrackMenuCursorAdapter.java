@@ -3,7 +3,6 @@ package com.video.player.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -60,7 +59,7 @@ public class TrackMenuCursorAdapter extends SimpleCursorAdapter implements View.
         TextView textViewDuration = (TextView) view.findViewById(R.id.time);
 
         String titleString = cursor.getString(cursor.getColumnIndex("title"));
-        String thumbnailUrl = cursor.getString(cursor.getColumnIndex("_data"));
+        String path = cursor.getString(cursor.getColumnIndex("_data"));
         Long duration = cursor.getLong(cursor.getColumnIndex("duration"));
         long modifiedAt = cursor.getLong(cursor.getColumnIndex("date_added"));
 
@@ -79,7 +78,7 @@ public class TrackMenuCursorAdapter extends SimpleCursorAdapter implements View.
         }
 
         ImageView imageView = (ImageView) view.findViewById(R.id.thumbnail);
-        imageLoader.loadCover(thumbnailUrl, imageView);
+        imageLoader.loadCover(path, imageView);
     }
 
     @Override
@@ -92,7 +91,7 @@ public class TrackMenuCursorAdapter extends SimpleCursorAdapter implements View.
 
             String videoId = cursor.getString(cursor.getColumnIndex(MediaStore.Video.VideoColumns._ID));
             String title = cursor.getString(cursor.getColumnIndex(MediaStore.Video.VideoColumns.TITLE));
-            String thumbnailUrl = cursor.getString(cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA));
+            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA));
             long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION));
             long modifiedAt = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATE_ADDED));
             String bucketId = cursor.getString(cursor.getColumnIndex(MediaStore.Video.VideoColumns.BUCKET_ID));
@@ -107,7 +106,7 @@ public class TrackMenuCursorAdapter extends SimpleCursorAdapter implements View.
             track.setDescription(bucketDisplayName);
             track.setSubtitle(bucketId);
             track.setCategory(AppUtils.formatDuration(duration / 1000));
-            track.setPath(thumbnailUrl);
+            track.setPath(path);
             track.setType("media");
             track.setArtist(AppUtils.formatDate(modifiedAt));
             track.setTitle(title);
@@ -115,7 +114,7 @@ public class TrackMenuCursorAdapter extends SimpleCursorAdapter implements View.
             // Unlike playlist rows, these tracks are sent with EXTRA_IS_FAVORITE false and no
             // playlist name.
             Intent intent = new Intent(context, MenuActivity.class)
-                    .putExtra("EXTRA_TRACK", (Parcelable) track)
+                    .putExtra("EXTRA_TRACK", track)
                     .putExtra("EXTRA_IS_FAVORITE", false);
 
 

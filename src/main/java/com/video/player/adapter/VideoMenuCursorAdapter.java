@@ -3,7 +3,6 @@ package com.video.player.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,7 +97,7 @@ public class VideoMenuCursorAdapter extends SimpleCursorAdapter implements View.
             Track track = PlaylistDatabase.trackFromCursor(cursor);
 
             // Tracks here are sent with EXTRA_IS_FAVORITE true and the playlist name.
-            context.startActivity(new Intent(context, MenuActivity.class).putExtra("EXTRA_TRACK", (Parcelable) track).putExtra("EXTRA_IS_FAVORITE", true).putExtra("EXTRA_PLAYLIST_NAME", playlistName));
+            context.startActivity(new Intent(context, MenuActivity.class).putExtra("EXTRA_TRACK", track).putExtra("EXTRA_IS_FAVORITE", true).putExtra("EXTRA_PLAYLIST_NAME", playlistName));
         }
     }
 }

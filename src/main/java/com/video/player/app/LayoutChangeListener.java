@@ -11,10 +11,10 @@ class LayoutChangeListener implements Preference.OnPreferenceChangeListener {
     final ListPreference preference;
     final String[] entries;
 
-    LayoutChangeListener(SettingsFragment settingsFragment, ListPreference layout, String[] layoutEntires) {
+    LayoutChangeListener(SettingsFragment settingsFragment, ListPreference layout, String[] layoutEntries) {
         this.fragment = settingsFragment;
         this.preference = layout;
-        entries = layoutEntires;
+        entries = layoutEntries;
     }
 
     /**
@@ -22,10 +22,10 @@ class LayoutChangeListener implements Preference.OnPreferenceChangeListener {
      * getLayoutId turns into a list or grid layout. Any change here asks for a restart.
      */
     @Override public boolean onPreferenceChange(Preference inPreference, Object newValue) {
-        Integer adSize = Integer.valueOf(newValue.toString());
+        Integer layoutIndex = Integer.valueOf(newValue.toString());
         fragment.settingsActivity.settingsChanged = true;
-        AdActivity.adSize = adSize;
-        preference.setSummary(entries[adSize]);
+        AdActivity.adSize = layoutIndex;
+        preference.setSummary(entries[layoutIndex]);
 
         return true;
     }

@@ -16,8 +16,8 @@ class RateAppClickListener implements Preference.OnPreferenceClickListener {
      * as not handled.
      */
     @Override public boolean onPreferenceClick(Preference preference) {
-        String str = "https://market.android.com/details?id=" + fragment.settingsActivity.getApplicationContext().getPackageName();
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+        String storeUrl = "https://market.android.com/details?id=" + fragment.settingsActivity.getApplicationContext().getPackageName();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl));
         fragment.startActivity(intent);
         return false;
     }

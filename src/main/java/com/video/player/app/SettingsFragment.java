@@ -46,8 +46,8 @@ import com.music.videoplayer.R;
         sleepOff.setOnPreferenceChangeListener(new SleepModeChangeListener(this));
 
         // This preference writes AdActivity.showBanner through SwitchToNextChangeListener.
-        CheckBoxPreference showBanner = (CheckBoxPreference)findPreference("switch_to_next_video");
-        showBanner.setOnPreferenceChangeListener(new SwitchToNextChangeListener(this));
+        CheckBoxPreference switchToNext = (CheckBoxPreference)findPreference("switch_to_next_video");
+        switchToNext.setOnPreferenceChangeListener(new SwitchToNextChangeListener(this));
 
         CheckBoxPreference lockPortrait = (CheckBoxPreference)findPreference("portrait_mode_off");
         lockPortrait.setOnPreferenceChangeListener(new PortraitModeChangeListener(this));

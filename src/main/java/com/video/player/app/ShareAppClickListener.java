@@ -17,10 +17,10 @@ class ShareAppClickListener implements Preference.OnPreferenceClickListener {
      * chooser.
      */
     @Override public boolean onPreferenceClick(Preference preference) {
-        String str = "https://market.android.com/details?id=" + fragment.settingsActivity.getApplicationContext().getPackageName();
+        String storeUrl = "https://market.android.com/details?id=" + fragment.settingsActivity.getApplicationContext().getPackageName();
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, str);
+        intent.putExtra(Intent.EXTRA_TEXT, storeUrl);
         fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.string.share_to)));
         return false;
     }

@@ -16,9 +16,9 @@ class SleepModeChangeListener implements Preference.OnPreferenceChangeListener {
      * Returning true lets the preference save it.
      */
     @Override public boolean onPreferenceChange(Preference preference, Object newValue) {
-        boolean sleepMode = (Boolean)newValue;
-        if (AdActivity.keepScreenOn != sleepMode) fragment.settingsActivity.settingsChanged = true;
-        AdActivity.keepScreenOn = sleepMode;
+        boolean keepScreenOn = (Boolean)newValue;
+        if (AdActivity.keepScreenOn != keepScreenOn) fragment.settingsActivity.settingsChanged = true;
+        AdActivity.keepScreenOn = keepScreenOn;
         return true;
     }
 }

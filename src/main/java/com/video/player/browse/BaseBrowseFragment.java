@@ -34,10 +34,10 @@ public class BaseBrowseFragment extends Fragment {
 
     /**
      * With showAds on, every cursor row becomes a Track and VideoPlayerActivity opens at position.
-     * Otherwise only the current row is built and its file goes to AppUtils.openFile. isStream
-     * decides whether the chosen track is saved.
+     * Otherwise only the current row is built and its file goes to AppUtils.openFile.
+     * saveToLastViewed decides whether the chosen track is saved to the last-viewed list.
      */
-    protected void playVideo(final Context context, final Cursor cursor, final int position, final boolean isStream) {
+    protected void playVideo(final Context context, final Cursor cursor, final int position, final boolean saveToLastViewed) {
 
         // Read before the loop below moves the cursor, so it comes from the clicked row. The
         // cursor must already sit on that row.
@@ -103,7 +103,7 @@ public class BaseBrowseFragment extends Fragment {
 
                 Track track = videoTracks.get(position);
 
-                if (isStream) AppUtils.saveTrackAsync(context, track);
+                if (saveToLastViewed) AppUtils.saveTrackAsync(context, track);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -140,7 +140,7 @@ public class BaseBrowseFragment extends Fragment {
             track.setPath(videoPath);
             track.setType("media");
 
-            if (isStream) {
+            if (saveToLastViewed) {
                 try {
                     AppUtils.saveTrackAsync(context, track);
                 } catch (Exception e) {
@@ -158,7 +158,7 @@ public class BaseBrowseFragment extends Fragment {
      * Same flow as playVideo, but for rows using the track_id, stream and channel columns. Here
      * stream is what gets opened.
      */
-    protected void playTrack(final Context context, final Cursor cursor, final int position, final boolean isStream) {
+    protected void playTrack(final Context context, final Cursor cursor, final int position, final boolean saveToLastViewed) {
 
         if (AdActivity.showAds) {
 
@@ -213,7 +213,7 @@ public class BaseBrowseFragment extends Fragment {
 
                 Track track = videoTracks.get(position);
 
-                if (isStream) AppUtils.saveTrackAsync(context, track);
+                if (saveToLastViewed) AppUtils.saveTrackAsync(context, track);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -248,7 +248,7 @@ public class BaseBrowseFragment extends Fragment {
             track.setArtist(publishedAt);
 
 
-            if (isStream) {
+            if (saveToLastViewed) {
 
                 try {
                     AppUtils.saveTrackAsync(context, track);

@@ -57,8 +57,7 @@ public class CategoriesFragment extends BaseBrowseFragment {
         int pos = AppUtils.getDefaultInt(getActivity(), "SPINNER_POSITION_SORT", 0);
         // A saved position past the current entries falls back to 0. For example, 7 with six
         // entries becomes 0.
-        boolean bPos = pos < sortAdapter.getCount();
-        if (bPos) sortSpinner.setSelection(pos);
+        if (pos < sortAdapter.getCount()) sortSpinner.setSelection(pos);
         else sortSpinner.setSelection(0);
 
     }

@@ -47,10 +47,10 @@ public class CategoriesFragment2 extends BaseBrowseFragment {
      * Position 0 is always the localized "all" entry. Categories follow in HashSet iteration
      * order, which is not fixed.
      */
-    void populateSpinner(HashSet<String> strings) {
+    void populateSpinner(HashSet<String> categoryNames) {
         List<String> list = new ArrayList<String>();
         list.add(getString(R.string.all));
-        for (String s : strings) {
+        for (String s : categoryNames) {
             list.add(s);
         }
         categoryAdapter = new SpinnerAdapter(getActivity(),

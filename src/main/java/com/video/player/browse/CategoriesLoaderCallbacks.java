@@ -15,13 +15,13 @@ import java.util.HashSet;
 class CategoriesLoaderCallbacks implements LoaderManager.LoaderCallbacks {
     final CategoriesFragment2 fragment;
 
-    CategoriesLoaderCallbacks(CategoriesFragment2 categoriesFragment2) {
-        this.fragment = categoriesFragment2;
+    CategoriesLoaderCallbacks(CategoriesFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onLoadFinished(Loader loader, Object o) {
-        deliverCategories(loader, (HashSet<String>) o);
+    public void onLoadFinished(Loader loader, Object result) {
+        deliverCategories(loader, (HashSet<String>) result);
     }
 
     @Override

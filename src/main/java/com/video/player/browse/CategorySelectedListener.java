@@ -8,8 +8,8 @@ import com.video.player.helper.AppUtils;
 class CategorySelectedListener implements AdapterView.OnItemSelectedListener {
     final CategoriesFragment2 fragment;
 
-    CategorySelectedListener(CategoriesFragment2 categoriesFragment2) {
-        this.fragment = categoriesFragment2;
+    CategorySelectedListener(CategoriesFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -6,8 +6,6 @@ import android.content.DialogInterface;
 import com.video.player.adapter.DraggableTrackAdapter;
 import com.video.player.db.PlaylistDatabase;
 
-import java.util.LinkedList;
-
 class DragSaveClickListener implements DialogInterface.OnClickListener {
     final FavoriteFragment fragment;
     final DraggableTrackAdapter adapter;
@@ -23,8 +21,7 @@ class DragSaveClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Ids come back in their dragged order and are saved for the current playlistName. The
         // whole fragment is then replaced so the list shows the new order.
-        LinkedList<String> stringLinkedList = adapter.getIds();
-        PlaylistDatabase.updatePlaylistOrder(activity, stringLinkedList, fragment.playlistName);
+        PlaylistDatabase.updatePlaylistOrder(activity, adapter.getIds(), fragment.playlistName);
         fragment.replaceMainFragment(new FavoriteFragment());
         dialog.dismiss();
     }

@@ -78,8 +78,9 @@ public class FavoriteFragment extends BaseBrowseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = inflater.inflate(getLayoutId2(), container, false);
-        // Every layout variant returned by getLayoutId2 must contain an AbsListView with id grid.
+        View view = inflater.inflate(getFavoriteLayoutId(), container, false);
+        // Every layout variant returned by getFavoriteLayoutId must contain an AbsListView with id
+        // grid.
         listView = (AbsListView) view.findViewById(R.id.grid);
         initViews(view);
 
@@ -90,7 +91,7 @@ public class FavoriteFragment extends BaseBrowseFragment {
      * adSize values 0 to 3 pick the list layout or a grid layout. Any other value keeps the list
      * layout.
      */
-    private int getLayoutId2() {
+    private int getFavoriteLayoutId() {
         int layoutId = R.layout.fragment_favorite_list;
         switch (AdActivity.adSize) {
             case 0:
@@ -171,15 +172,15 @@ public class FavoriteFragment extends BaseBrowseFragment {
     final void showRenameDialog() {
         final FragmentActivity activity = getActivity();
         LayoutInflater inflater = LayoutInflater.from(activity);
-        final View dialog = inflater.inflate(R.layout.dialog_edit_video, null);
-        final EditText nameEdit = (EditText) dialog.findViewById(R.id.titleEdit);
+        final View dialogView = inflater.inflate(R.layout.dialog_edit_video, null);
+        final EditText nameEdit = (EditText) dialogView.findViewById(R.id.titleEdit);
         nameEdit.setText(playlistName);
         nameEdit.setSelection(playlistName.length());
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.dialog_edit_playlist);
         builder.setPositiveButton(R.string.ok, new RenameClickListener(this, nameEdit, activity));
         builder.setNegativeButton(R.string.cancel, new CancelClickListener(this));
-        builder.setView(dialog);
+        builder.setView(dialogView);
         builder.show();
     }
 
@@ -191,17 +192,17 @@ public class FavoriteFragment extends BaseBrowseFragment {
         if (!TextUtils.isEmpty(playlistName)) {
             final FragmentActivity activity = getActivity();
             LayoutInflater inflater = LayoutInflater.from(activity);
-            final View dialog = inflater.inflate(R.layout.dialog_remove_playlist, null);
-            final CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.checkboxIsRemoveItems);
+            final View dialogView = inflater.inflate(R.layout.dialog_remove_playlist, null);
+            final CheckBox checkBox = (CheckBox) dialogView.findViewById(R.id.checkboxIsRemoveItems);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(getString(R.string.dialog_delete_playlist_body) + " " + playlistName + " ?");
 
             builder.setPositiveButton(R.string.ok, new RemoveClickListener(this, checkBox, activity));
             builder.setNegativeButton(R.string.cancel, new DismissListener(this));
-            AlertDialog al = builder.create();
-            al.setView(dialog);
-            al.show();
+            AlertDialog dialog = builder.create();
+            dialog.setView(dialogView);
+            dialog.show();
 
         }
 
@@ -222,21 +223,21 @@ public class FavoriteFragment extends BaseBrowseFragment {
             LayoutInflater inflater = LayoutInflater.from(activity);
             // Inflate and set the layout for the dialog
             // Pass null as the parent view because its going in the dialog layout
-            final View dialog = inflater.inflate(R.layout.fragment_list_drag, null);
+            final View dialogView = inflater.inflate(R.layout.fragment_list_drag, null);
             String[] from = new String[]{"track_name"};
             int[] views = new int[]{R.id.title};
             // The dialog adapter is built on the same cursor the list shows; it runs no new query.
             DraggableTrackAdapter adapter = new DraggableTrackAdapter(activity, R.layout.row_video_drag, cursor, from, views, 0);
-            DragSortListView lv = (DragSortListView) dialog.findViewById(R.id.grid);
+            DragSortListView lv = (DragSortListView) dialogView.findViewById(R.id.grid);
             lv.setAdapter(adapter);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             // The new order is written only on OK. Cancel discards the drag.
             builder.setPositiveButton(R.string.ok, new DragSaveClickListener(this, adapter, activity));
             builder.setNegativeButton(R.string.cancel, new DismissClickListener(this));
-            AlertDialog al = builder.create();
-            al.setView(dialog);
-            al.show();
+            AlertDialog dialog = builder.create();
+            dialog.setView(dialogView);
+            dialog.show();
         }
 
     }

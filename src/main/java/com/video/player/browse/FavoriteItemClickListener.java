@@ -12,10 +12,10 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> av, View view, int i, long l) {
-        // The item is the list cursor moved to row i. playTrack receives it together with the
-        // clicked index.
-        Cursor cursor = (Cursor) av.getItemAtPosition(i);
-        fragment.playTrack(fragment.getActivity(), cursor, i, true);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The item is the list cursor moved to row position. playTrack receives it together with
+        // the clicked index.
+        Cursor cursor = (Cursor) parent.getItemAtPosition(position);
+        fragment.playTrack(fragment.getActivity(), cursor, position, true);
     }
 }

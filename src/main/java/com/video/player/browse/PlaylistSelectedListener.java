@@ -24,18 +24,18 @@ class PlaylistSelectedListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         Cursor cursor;
         String playlistTitle = "";
-        String paramName = null;
-        String paramOrder = null;
-        String[] paramArray = null;
-        String[] projection = {"track_name", "publishedAt"};
+        String selection = null;
+        String sortOrder = null;
+        String[] selectionArgs = null;
+        String[] from = {"track_name", "publishedAt"};
         int[] views = {R.id.title, R.id.titlePublishedAt};
         String selectedItem = (String) parent.getItemAtPosition(position);
         // A named playlist filters by playlist_name and sorts by position_playlist. Entry 0 shows
         // all favorites in position_video order and hides rename and delete.
         if (position != 0) {
-            paramOrder = "position_playlist";
-            paramName = "playlist_name = ?";
-            paramArray = new String[]{selectedItem};
+            sortOrder = "position_playlist";
+            selection = "playlist_name = ?";
+            selectionArgs = new String[]{selectedItem};
 
             fragment.playlistName = selectedItem;
             fragment.renameButton.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ class PlaylistSelectedListener implements AdapterView.OnItemSelectedListener {
             playlistTitle = selectedItem;
 
         } else if (position == 0) {
-            paramOrder = "position_video";
+            sortOrder = "position_video";
             // Marker name for the "all" entry. DragSaveClickListener passes it as the playlist
             // name when all favorites are reordered.
             fragment.playlistName = "---video---";
@@ -53,11 +53,11 @@ class PlaylistSelectedListener implements AdapterView.OnItemSelectedListener {
 
         // The query runs synchronously. A new adapter replaces the previous one on each selection,
         // and the previous one's cursor is closed.
-        cursor = fragment.getActivity().getContentResolver().query(MyProvider.FAVORITE_URI, null, paramName, paramArray, paramOrder);
+        cursor = fragment.getActivity().getContentResolver().query(MyProvider.FAVORITE_URI, null, selection, selectionArgs, sortOrder);
         if (fragment.videoAdapter != null) fragment.videoAdapter.changeCursor(null);
 
         fragment.videoAdapter = new VideoMenuCursorAdapter(fragment.getActivity(),
-                R.layout.row_video, cursor, projection, views, playlistTitle);
+                R.layout.row_video, cursor, from, views, playlistTitle);
 
         fragment.listView.setAdapter(fragment.videoAdapter);
         fragment.videoAdapter.notifyDataSetChanged();

@@ -13,6 +13,6 @@ class RefreshClickListener implements View.OnClickListener {
      * Each click reruns the owner's search.
      */
     @Override public void onClick(View view) {
-        owner.performSearch2();
+        owner.performSearch();
     }
 }

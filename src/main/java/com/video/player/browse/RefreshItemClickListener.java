@@ -14,6 +14,6 @@ class RefreshItemClickListener implements AdapterView.OnItemClickListener {
      * Any item click reruns the search. Position and id are ignored.
      */
     @Override public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        owner.performSearch2();
+        owner.performSearch();
     }
 }

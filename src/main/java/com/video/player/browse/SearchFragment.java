@@ -109,7 +109,7 @@ public class SearchFragment extends BaseBrowseFragment {
 				Video.Media.TITLE + " LIKE ? ", selectionArgs, null);
 	}
 
-	final void performSearch2() {
+	final void performSearch() {
 		Log.i("performSearch() ", "performSearch() ");
 		// Read at call time, so text set just before, such as a picked voice phrase, is what gets
 		// searched.

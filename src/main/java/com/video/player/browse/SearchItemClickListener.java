@@ -12,7 +12,8 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * Takes the clicked row's cursor and passes isStream true, so the chosen track is saved.
+     * Takes the clicked row's cursor and passes saveToLastViewed true, so the chosen track is
+     * saved.
      */
     @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Cursor cursor = (Cursor)parent.getItemAtPosition(position);

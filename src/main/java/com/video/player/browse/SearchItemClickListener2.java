@@ -19,7 +19,7 @@ class SearchItemClickListener2 implements AdapterView.OnItemClickListener {
 		// The cast holds because the dialog's adapter holds the recognized strings.
 		String text = (String) parent.getItemAtPosition(position);
 		fragment.searchField.setText(text);
-		fragment.performSearch2();
+		fragment.performSearch();
 		fragment.resultDialog.dismiss();
 	}
 }

@@ -15,8 +15,7 @@ class SearchQueryProvider implements FilterQueryProvider {
      * Filtering is left to the owner. The returned cursor becomes the adapter's new cursor.
      */
     @Override public Cursor runQuery(CharSequence constraint) {
-        Cursor cursor = owner.querySuggestions(constraint);
-        return cursor;
+        return owner.querySuggestions(constraint);
     }
 
 }

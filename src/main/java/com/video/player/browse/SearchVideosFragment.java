@@ -20,7 +20,7 @@ public class SearchVideosFragment extends VideoListFragment {
 
     /**
      * A fixed id makes each search restart the same loader and replace the earlier results.
-     * VideoListFragment instead hands out a new id every time.
+     * VideoListFragment's lists share a different fixed id.
      */
     protected static int searchLoaderId = "SearchMedia".hashCode();
 

@@ -15,8 +15,7 @@ class TitleCursorConverter implements SimpleCursorAdapter.CursorToStringConverte
      * Picking a suggestion fills in its TITLE column, so suggestion cursors must include it.
      */
     @Override public CharSequence convertToString(Cursor cursor) {
-        String title = cursor.getString(cursor.getColumnIndex(Video.VideoColumns.TITLE));
-        return title;
+        return cursor.getString(cursor.getColumnIndex(Video.VideoColumns.TITLE));
     }
 
 }

@@ -11,11 +11,11 @@ class VideoItemClickListener2 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> av, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Plays the clicked row through playVideo, with the cursor positioned there and the flag
         // set to false.
-        Cursor cursor = (Cursor) av.getItemAtPosition(i);
-        fragment.playVideo(fragment.getActivity(), cursor, i, false);
+        Cursor cursor = (Cursor) parent.getItemAtPosition(position);
+        fragment.playVideo(fragment.getActivity(), cursor, position, false);
     }
 
 }

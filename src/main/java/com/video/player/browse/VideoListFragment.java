@@ -22,7 +22,7 @@ public class VideoListFragment extends CursorFragment {
     /**
      * Static, so one loader id is shared by every instance and subclass.
      */
-    protected static int loaderIdBase = "VideoMedia".hashCode();
+    protected static int loaderId = "VideoMedia".hashCode();
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -44,7 +44,7 @@ public class VideoListFragment extends CursorFragment {
 
         // Loaders live in the activity's LoaderManager. Restarting the one id replaces the loader
         // of the list shown before, or of this list's earlier view, and destroys it with its cursor.
-        getActivity().getLoaderManager().restartLoader(loaderIdBase, null, this);
+        getActivity().getLoaderManager().restartLoader(loaderId, null, this);
         listView.setOnItemClickListener(new VideoItemClickListener(this));
 
     }

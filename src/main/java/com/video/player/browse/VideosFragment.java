@@ -57,7 +57,7 @@ public class VideosFragment extends RetainedCursorFragment {
     @Override
     protected Loader<Cursor> createCursorLoader(int id, Bundle args) {
 
-        StringBuilder stringBuilder = new StringBuilder();
+        StringBuilder ids = new StringBuilder();
         // This last-view query runs synchronously inside createCursorLoader, on the thread that
         // calls it.
         Cursor cursor = getActivity().getContentResolver().query(
@@ -67,9 +67,9 @@ public class VideosFragment extends RetainedCursorFragment {
                 do {
                     // Builds a comma-separated id list, most recently added first. For example,
                     // ids 12, 7 and 30 give "12,7,30".
-                    stringBuilder.append(cursor.getString(cursor.getColumnIndex("track_id")));
+                    ids.append(cursor.getString(cursor.getColumnIndex("track_id")));
                     if (!cursor.isLast()) {
-                        stringBuilder.append(",");
+                        ids.append(",");
                     }
                 } while (cursor.moveToNext());
             }
@@ -77,9 +77,9 @@ public class VideosFragment extends RetainedCursorFragment {
         }
         // With no last-view rows the clause becomes "_id IN ()". Rows are sorted by where their
         // id stands in the list, so the most recently viewed comes first.
-        String where2 = MediaStore.Video.VideoColumns._ID + " IN (" + stringBuilder.toString() + ")";
+        String selection = MediaStore.Video.VideoColumns._ID + " IN (" + ids.toString() + ")";
         String recency = "instr(?, ',' || " + MediaStore.Video.VideoColumns._ID + " || ',')";
-        return new CursorLoader(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, where2,
-                new String[]{"," + stringBuilder + ","}, recency);
+        return new CursorLoader(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, selection,
+                new String[]{"," + ids + ","}, recency);
     }
 }

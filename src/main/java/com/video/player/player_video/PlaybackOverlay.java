@@ -74,7 +74,7 @@ public class PlaybackOverlay extends FrameLayout implements View.OnClickListener
 	 */
 	Handler handler = new ControllerHandler(this);
 
-	private boolean hideButtons;
+	private boolean keepLayoutVisibility;
 	private boolean showButtons;
 	private boolean keepVisible;
 	/**
@@ -92,7 +92,7 @@ public class PlaybackOverlay extends FrameLayout implements View.OnClickListener
 		this.track = track;
 		this.context = context;
 		showButtons = true;
-		hideButtons = true;
+		keepLayoutVisibility = true;
 		Log.i("VideoControllerView", "VideoControllerView");
 	}
 
@@ -121,8 +121,8 @@ public class PlaybackOverlay extends FrameLayout implements View.OnClickListener
 		RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// -1 is RelativeLayout.TRUE, which pins the bar to the parent's bottom edge.
-		frameParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		// Pins the bar to the parent's bottom edge.
+		frameParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
 		removeAllViews();
 		View v = makeView();
@@ -169,7 +169,7 @@ public class PlaybackOverlay extends FrameLayout implements View.OnClickListener
 		ffwdButton = (ImageButton) rootView.findViewById(R.id.ffwd);
 		if (ffwdButton != null) {
 			ffwdButton.setOnClickListener(ffwdListener);
-			if (!hideButtons)
+			if (!keepLayoutVisibility)
 				ffwdButton.setVisibility(showButtons ? View.VISIBLE
 						: View.GONE);
 		}
@@ -177,27 +177,24 @@ public class PlaybackOverlay extends FrameLayout implements View.OnClickListener
 		rewButton = (ImageButton) rootView.findViewById(R.id.rew);
 		if (rewButton != null) {
 			rewButton.setOnClickListener(rewListener);
-			if (!hideButtons)
+			if (!keepLayoutVisibility)
 				rewButton.setVisibility(showButtons ? View.VISIBLE
 						: View.GONE);
 		}
 
 		nextButton = (ImageButton) rootView.findViewById(R.id.nextButton);
-		if (nextButtonExtra != null && !hideButtons && !keepVisible) {
+		if (nextButtonExtra != null && !keepLayoutVisibility && !keepVisible) {
 			nextButtonExtra
 					.setVisibility(View.GONE);
 		}
 		prevButton = (ImageButton) rootView.findViewById(R.id.prevButton);
-		if (prevButtonExtra != null && !hideButtons && !keepVisible) {
+		if (prevButtonExtra != null && !keepLayoutVisibility && !keepVisible) {
 			prevButtonExtra
 					.setVisibility(View.GONE);
 		}
 
 		if (progressBar != null) {
-			if (progressBar instanceof SeekBar) {
-				SeekBar seeker = (SeekBar) progressBar;
-				seeker.setOnSeekBarChangeListener(progressListener);
-			}
+			progressBar.setOnSeekBarChangeListener(progressListener);
 			// Progress is kept in per-mille (0..1000); updateProgress and ProgressSeekBarListener
 			// use the same scale.
 			progressBar.setMax(1000);
@@ -270,7 +267,7 @@ public class PlaybackOverlay extends FrameLayout implements View.OnClickListener
 			RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
-			frameParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+			frameParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 			anchorView.addView(this, frameParams);
 			attached = true;
 		}

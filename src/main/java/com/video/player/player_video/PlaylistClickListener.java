@@ -16,7 +16,7 @@ class PlaylistClickListener implements AdapterView.OnItemClickListener {
         // current track is stopped before the chosen one starts.
         activity.currentIndex = position;
         activity.currentTrack = activity.playlist.get(activity.currentIndex);
-        activity.stopPlayback2();
+        activity.stopCurrentTrack();
         activity.playTrack(activity.currentTrack);
         activity.playlistView.setVisibility(View.GONE);
         activity.refreshPlaylist();

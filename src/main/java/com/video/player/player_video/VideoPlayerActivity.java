@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,7 +125,7 @@ public class VideoPlayerActivity extends AdActivity implements PlayerControl, Me
 	/**
 	 * Stops the current track before another one starts, leaving stopped as it is.
 	 */
-	void stopPlayback2() {
+	void stopCurrentTrack() {
 		videoView.stopPlayback();
 	}
 
@@ -140,7 +139,7 @@ public class VideoPlayerActivity extends AdActivity implements PlayerControl, Me
 
 	private void playCurrentIndex() {
 		currentTrack = playlist.get(currentIndex);
-		stopPlayback2();
+		stopCurrentTrack();
 		playTrack(currentTrack);
 		refreshPlaylist();
 	}
@@ -295,7 +294,7 @@ public class VideoPlayerActivity extends AdActivity implements PlayerControl, Me
 	@Override
 	public void showTrackMenu(Track track) {
 		startActivity(new Intent(this, MenuActivity.class)
-				.putExtra("EXTRA_TRACK", (Parcelable) track)
+				.putExtra("EXTRA_TRACK", track)
 				.putExtra("EXTRA_IS_FROM_PLAYER", true)
 				.putExtra("EXTRA_FROM_LAST_VIEW", fromLastView));
 	}

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.app.AlertDialog;
-import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -58,7 +57,7 @@ public class PlaylistPickerTest {
     }
 
     static <T extends Activity> T start(Class<T> type, Track track) {
-        return Robolectric.buildActivity(type, new Intent().putExtra("EXTRA_TRACK", (Parcelable) track)).setup().get();
+        return Robolectric.buildActivity(type, new Intent().putExtra("EXTRA_TRACK", track)).setup().get();
     }
 
     /** Clicks + on the picker, names the playlist on the name screen and hands its result back. */
