@@ -41,11 +41,11 @@ public class MusicStartApplication extends Application {
     private void applySettings() {
         PreferenceManager.setDefaultValues(this, R.xml.settings, false);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        AdActivity.adSize = Integer.valueOf(prefs.getString("layout", "0"));
+        AdActivity.layoutIndex = Integer.valueOf(prefs.getString("layout", "0"));
         AdActivity.keepScreenOn = prefs.getBoolean("sleep_mode_off", false);
-        AdActivity.showBanner = prefs.getBoolean("switch_to_next_video", false);
+        AdActivity.switchToNextVideo = prefs.getBoolean("switch_to_next_video", false);
         AdActivity.lockPortrait = prefs.getBoolean("portrait_mode_off", false);
-        AdActivity.showAds = prefs.getBoolean("main_video_viewer", true);
+        AdActivity.useBuiltInPlayer = prefs.getBoolean("main_video_viewer", true);
     }
 
     public CoverCache getCoverCache() {

@@ -19,12 +19,12 @@ import com.music.videoplayer.activity.BaseActivity;
  */
 public class AdActivity extends BaseActivity {
 	
-	public static volatile boolean showAds;
+	public static volatile boolean useBuiltInPlayer;
 	public static volatile boolean lockPortrait;
 	public static volatile boolean keepScreenOn;
-	public static volatile boolean showBanner;
+	public static volatile boolean switchToNextVideo;
 	public static volatile int adPosition;
-	public static volatile int adSize;
+	public static volatile int layoutIndex;
 	
 	@SuppressWarnings("deprecation")
 	protected void showAd(String adUnitId,boolean showAdView ) {

@@ -108,7 +108,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 		openVideoView.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
 
-		String category = track.getDescription();
+		String category = track.getFolderName();
 
 		// Tracks without a description get no category entry. This keeps the category click from
 		// building a Track with an empty URI.
@@ -150,8 +150,8 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 				// The category is rebuilt from the description, which serves as both URI and
 				// title, with type "media". CategoryActivity reads the label and the URI.
 				Track categoryTrack = new Track();
-				categoryTrack.setUri(track.getDescription());
-				categoryTrack.setTitle(track.getDescription());
+				categoryTrack.setUri(track.getFolderName());
+				categoryTrack.setTitle(track.getFolderName());
 				categoryTrack.setType("media");
 				startActivity(new Intent(this, CategoryActivity.class).putExtra("EXTRA_TRACK", categoryTrack));
 				finish();

@@ -32,8 +32,8 @@ public class TrackMenuCursorAdapter extends SimpleCursorAdapter implements View.
     public TrackMenuCursorAdapter(FragmentActivity context, int layoutResource, Cursor c, String[] from, int[] to) {
         super(context, layoutResource, c, from, to, 0);
         this.layoutId = layoutResource;
-        // Non-zero adSize swaps in the grid row layout regardless of layoutResource.
-        this.gridMode = AdActivity.adSize != 0;
+        // Non-zero layoutIndex swaps in the grid row layout regardless of layoutResource.
+        this.gridMode = AdActivity.layoutIndex != 0;
 
         if (gridMode) {
             this.layoutId = R.layout.row_video_grid;
@@ -103,12 +103,12 @@ public class TrackMenuCursorAdapter extends SimpleCursorAdapter implements View.
             // path.
             Track track = new Track();
             track.setUri(videoId);
-            track.setDescription(bucketDisplayName);
-            track.setSubtitle(bucketId);
-            track.setCategory(AppUtils.formatDuration(duration / 1000));
+            track.setFolderName(bucketDisplayName);
+            track.setFolderId(bucketId);
+            track.setDuration(AppUtils.formatDuration(duration / 1000));
             track.setPath(path);
             track.setType("media");
-            track.setArtist(AppUtils.formatDate(modifiedAt));
+            track.setDate(AppUtils.formatDate(modifiedAt));
             track.setTitle(title);
 
             // Unlike playlist rows, these tracks are sent with EXTRA_IS_FAVORITE false and no

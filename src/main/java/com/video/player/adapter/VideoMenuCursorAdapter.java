@@ -36,9 +36,9 @@ public class VideoMenuCursorAdapter extends SimpleCursorAdapter implements View.
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.imageLoader = MusicStartApplication.getInstance().getCoverCache();
-        // A non-zero AdActivity.adSize switches to the grid row layout, overriding the layout
+        // A non-zero AdActivity.layoutIndex switches to the grid row layout, overriding the layout
         // argument.
-        this.gridMode = AdActivity.adSize != 0;
+        this.gridMode = AdActivity.layoutIndex != 0;
 
         if (gridMode) {
             this.layoutId = R.layout.row_video_grid;

@@ -18,13 +18,13 @@ class LayoutChangeListener implements Preference.OnPreferenceChangeListener {
     }
 
     /**
-     * newValue is a numeric string. It indexes entries and becomes AdActivity.adSize, which
+     * newValue is a numeric string. It indexes entries and becomes AdActivity.layoutIndex, which
      * getLayoutId turns into a list or grid layout. Any change here asks for a restart.
      */
     @Override public boolean onPreferenceChange(Preference inPreference, Object newValue) {
         Integer layoutIndex = Integer.valueOf(newValue.toString());
         fragment.settingsActivity.settingsChanged = true;
-        AdActivity.adSize = layoutIndex;
+        AdActivity.layoutIndex = layoutIndex;
         preference.setSummary(entries[layoutIndex]);
 
         return true;

@@ -45,14 +45,14 @@ import com.music.videoplayer.R;
         CheckBoxPreference sleepOff = (CheckBoxPreference)findPreference("sleep_mode_off");
         sleepOff.setOnPreferenceChangeListener(new SleepModeChangeListener(this));
 
-        // This preference writes AdActivity.showBanner through SwitchToNextChangeListener.
+        // This preference writes AdActivity.switchToNextVideo through SwitchToNextChangeListener.
         CheckBoxPreference switchToNext = (CheckBoxPreference)findPreference("switch_to_next_video");
         switchToNext.setOnPreferenceChangeListener(new SwitchToNextChangeListener(this));
 
         CheckBoxPreference lockPortrait = (CheckBoxPreference)findPreference("portrait_mode_off");
         lockPortrait.setOnPreferenceChangeListener(new PortraitModeChangeListener(this));
 
-        // This preference writes AdActivity.showAds, which picks the in-app player or an external
+        // This preference writes AdActivity.useBuiltInPlayer, which picks the in-app player or an external
         // open.
         CheckBoxPreference mainVideoViewer = (CheckBoxPreference)findPreference("main_video_viewer");
         mainVideoViewer.setOnPreferenceChangeListener(new MainVideoViewerChangeListener(this));

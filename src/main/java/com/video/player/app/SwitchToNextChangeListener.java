@@ -13,12 +13,12 @@ class SwitchToNextChangeListener implements Preference.OnPreferenceChangeListene
     }
 
     /**
-     * Updates AdActivity.showBanner in place without flagging a restart. Returning true saves the
+     * Updates AdActivity.switchToNextVideo in place without flagging a restart. Returning true saves the
      * value.
      */
     @Override public boolean onPreferenceChange(Preference preference, Object newValue) {
         boolean enabled = (Boolean)newValue;
-        AdActivity.showBanner = enabled;
+        AdActivity.switchToNextVideo = enabled;
         return true;
     }
 }

@@ -33,7 +33,7 @@ public class BaseBrowseFragment extends Fragment {
     }
 
     /**
-     * With showAds on, every cursor row becomes a Track and VideoPlayerActivity opens at position.
+     * With useBuiltInPlayer on, every cursor row becomes a Track and VideoPlayerActivity opens at position.
      * Otherwise only the current row is built and its file goes to AppUtils.openFile.
      * saveToLastViewed decides whether the chosen track is saved to the last-viewed list.
      */
@@ -43,7 +43,7 @@ public class BaseBrowseFragment extends Fragment {
         // cursor must already sit on that row.
         String path = cursor.getString(cursor.getColumnIndex(Video.VideoColumns.DATA));
 
-        if (AdActivity.showAds) {
+        if (AdActivity.useBuiltInPlayer) {
 
             ArrayList<Track> videoTracks = new ArrayList<>();
             // An empty cursor gives an empty list. The loop leaves the shared cursor after its
@@ -74,15 +74,15 @@ public class BaseBrowseFragment extends Fragment {
 
                     // DURATION is in milliseconds and is cut to whole seconds here. For example,
                     // 95400 becomes 95.
-                    track.setCategory(AppUtils.formatDuration(duration/1000));
+                    track.setDuration(AppUtils.formatDuration(duration/1000));
                     // Artist holds the date added, description the bucket name and subtitle the
                     // bucket id.
-                    track.setArtist(AppUtils.formatDate(dateAdded));
+                    track.setDate(AppUtils.formatDate(dateAdded));
 
                     track.setUri(trackUri);
                     track.setTitle(trackName);
-                    track.setDescription(bucketName);
-                    track.setSubtitle(bucketId);
+                    track.setFolderName(bucketName);
+                    track.setFolderId(bucketId);
                     track.setPath(videoPath);
                     track.setType("media");
                     videoTracks.add(track);
@@ -130,13 +130,13 @@ public class BaseBrowseFragment extends Fragment {
 
             }
 
-            track.setCategory(AppUtils.formatDuration(duration/1000));
-            track.setArtist(AppUtils.formatDate(dateAdded));
+            track.setDuration(AppUtils.formatDuration(duration/1000));
+            track.setDate(AppUtils.formatDate(dateAdded));
 
             track.setUri(trackUri);
             track.setTitle(trackName);
-            track.setDescription(bucketName);
-            track.setSubtitle(bucketId);
+            track.setFolderName(bucketName);
+            track.setFolderId(bucketId);
             track.setPath(videoPath);
             track.setType("media");
 
@@ -160,7 +160,7 @@ public class BaseBrowseFragment extends Fragment {
      */
     protected void playTrack(final Context context, final Cursor cursor, final int position, final boolean saveToLastViewed) {
 
-        if (AdActivity.showAds) {
+        if (AdActivity.useBuiltInPlayer) {
 
             ArrayList<Track> videoTracks = new ArrayList<>();
             if (cursor != null && cursor.moveToFirst()) {
@@ -187,14 +187,14 @@ public class BaseBrowseFragment extends Fragment {
                     track.setEnabled(true);
                     // The duration column is stored as is, not converted like the DURATION column
                     // in playVideo.
-                    track.setCategory(duration);
+                    track.setDuration(duration);
                     track.setPath(stream);
                     track.setType(type);
-                    track.setAlbum(artwork);
+                    track.setArtwork(artwork);
                     track.setTitle(trackName);
-                    track.setSubtitle(channelId);
-                    track.setDescription(channelTitle);
-                    track.setArtist(publishedAt);
+                    track.setFolderId(channelId);
+                    track.setFolderName(channelTitle);
+                    track.setDate(publishedAt);
 
                     videoTracks.add(track);
 
@@ -238,14 +238,14 @@ public class BaseBrowseFragment extends Fragment {
 
             track.setUri(trackId);
             track.setEnabled(true);
-            track.setCategory(duration);
+            track.setDuration(duration);
             track.setPath(stream);
             track.setType(type);
-            track.setAlbum(artwork);
+            track.setArtwork(artwork);
             track.setTitle(trackName);
-            track.setSubtitle(channelId);
-            track.setDescription(channelTitle);
-            track.setArtist(publishedAt);
+            track.setFolderId(channelId);
+            track.setFolderName(channelTitle);
+            track.setDate(publishedAt);
 
 
             if (saveToLastViewed) {
@@ -265,13 +265,13 @@ public class BaseBrowseFragment extends Fragment {
     }
 
     /**
-     * adSize is the entries_layout index. 1, 2 and 3 pick the 2, 3 and 4 grids. Any other value,
+     * layoutIndex is the entries_layout index. 1, 2 and 3 pick the 2, 3 and 4 grids. Any other value,
      * including 0, keeps the list.
      */
     protected int getLayoutId() {
 
         int r = R.layout.fragment_list;
-        switch (AdActivity.adSize) {
+        switch (AdActivity.layoutIndex) {
             case 1:
                 r = R.layout.fragment_grid_2;
                 break;

@@ -88,12 +88,12 @@ public class FavoriteFragment extends BaseBrowseFragment {
     }
 
     /**
-     * adSize values 0 to 3 pick the list layout or a grid layout. Any other value keeps the list
+     * layoutIndex values 0 to 3 pick the list layout or a grid layout. Any other value keeps the list
      * layout.
      */
     private int getFavoriteLayoutId() {
         int layoutId = R.layout.fragment_favorite_list;
-        switch (AdActivity.adSize) {
+        switch (AdActivity.layoutIndex) {
             case 0:
                 layoutId = R.layout.fragment_favorite_list;
                 break;

@@ -41,13 +41,13 @@ public class PlaylistDatabase {
         ContentValues values = new ContentValues();
         values.put("track_id", track.getUri());
         values.put("track_name", track.getTitle());
-        values.put("track_duration", track.getCategory());
+        values.put("track_duration", track.getDuration());
         values.put("stream", track.getPath());
         values.put("type", track.getType());
-        values.put("artwork", track.getAlbum());
-        values.put("channel_id", track.getSubtitle());
-        values.put("channel_title", track.getDescription());
-        values.put("publishedAt", track.getArtist());
+        values.put("artwork", track.getArtwork());
+        values.put("channel_id", track.getFolderId());
+        values.put("channel_title", track.getFolderName());
+        values.put("publishedAt", track.getDate());
         values.put("playlist_name", playlistName);
         values.put("position_video", nextPosition(resolver, "position_video", null, null));
         values.put("position_playlist", nextPosition(resolver, "position_playlist", "playlist_name = ?", new String[]{playlistName}));
@@ -144,13 +144,13 @@ public class PlaylistDatabase {
         Track track = new Track();
         track.setUri(cursor.getString(cursor.getColumnIndex("track_id")));
         track.setTitle(cursor.getString(cursor.getColumnIndex("track_name")));
-        track.setCategory(cursor.getString(cursor.getColumnIndex("track_duration")));
+        track.setDuration(cursor.getString(cursor.getColumnIndex("track_duration")));
         track.setPath(cursor.getString(cursor.getColumnIndex("stream")));
         track.setType(cursor.getString(cursor.getColumnIndex("type")));
-        track.setAlbum(cursor.getString(cursor.getColumnIndex("artwork")));
-        track.setSubtitle(cursor.getString(cursor.getColumnIndex("channel_id")));
-        track.setDescription(cursor.getString(cursor.getColumnIndex("channel_title")));
-        track.setArtist(cursor.getString(cursor.getColumnIndex("publishedAt")));
+        track.setArtwork(cursor.getString(cursor.getColumnIndex("artwork")));
+        track.setFolderId(cursor.getString(cursor.getColumnIndex("channel_id")));
+        track.setFolderName(cursor.getString(cursor.getColumnIndex("channel_title")));
+        track.setDate(cursor.getString(cursor.getColumnIndex("publishedAt")));
         return track;
     }
 

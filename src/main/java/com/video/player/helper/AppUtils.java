@@ -144,12 +144,12 @@ public class AppUtils {
 	}
 
 	/**
-	 * When the built-in player is chosen (AdActivity.showAds), plays in it as a one-item list
+	 * When the built-in player is chosen (AdActivity.useBuiltInPlayer), plays in it as a one-item list
 	 * starting at position 0. Otherwise it hands the file to another app. This changes the
 	 * resolution on the caller's track object.
 	 */
 	public static void playTrack(Activity activity, Track track, boolean fromLastView) {
-		if (AdActivity.showAds) {
+		if (AdActivity.useBuiltInPlayer) {
 			final ArrayList<Track> tracks = new ArrayList<>();
 			track.setResolution("600_300");
 			tracks.add(track);

@@ -13,13 +13,13 @@ public class Track implements Parcelable {
 
     private String uri;
     private String title;
-    private String description;
-    private String subtitle;
+    private String folderName;
+    private String folderId;
     private String path;
     private String type;
-    private String category;
-    private String artist;
-    private String album;
+    private String duration;
+    private String date;
+    private String artwork;
     private String resolution;
     private boolean enabled;
 
@@ -29,13 +29,13 @@ public class Track implements Parcelable {
     protected Track(Parcel in) {
         uri = in.readString();
         title = in.readString();
-        description = in.readString();
-        subtitle = in.readString();
+        folderName = in.readString();
+        folderId = in.readString();
         path = in.readString();
         type = in.readString();
-        category = in.readString();
-        artist = in.readString();
-        album = in.readString();
+        duration = in.readString();
+        date = in.readString();
+        artwork = in.readString();
         resolution = in.readString();
         enabled = in.readByte() != 0;
     }
@@ -56,13 +56,13 @@ public class Track implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(uri);
         dest.writeString(title);
-        dest.writeString(description);
-        dest.writeString(subtitle);
+        dest.writeString(folderName);
+        dest.writeString(folderId);
         dest.writeString(path);
         dest.writeString(type);
-        dest.writeString(category);
-        dest.writeString(artist);
-        dest.writeString(album);
+        dest.writeString(duration);
+        dest.writeString(date);
+        dest.writeString(artwork);
         dest.writeString(resolution);
         dest.writeByte((byte) (enabled ? 1 : 0));
     }
@@ -98,20 +98,20 @@ public class Track implements Parcelable {
         this.title = title;
     }
 
-    public String getDescription() {
-        return description;
+    public String getFolderName() {
+        return folderName;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setFolderName(String folderName) {
+        this.folderName = folderName;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getFolderId() {
+        return folderId;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setFolderId(String folderId) {
+        this.folderId = folderId;
     }
 
     public String getPath() {
@@ -130,28 +130,28 @@ public class Track implements Parcelable {
         this.type = type;
     }
 
-    public String getCategory() {
-        return category;
+    public String getDuration() {
+        return duration;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setDuration(String duration) {
+        this.duration = duration;
     }
 
-    public String getArtist() {
-        return artist;
+    public String getDate() {
+        return date;
     }
 
-    public void setArtist(String artist) {
-        this.artist = artist;
+    public void setDate(String date) {
+        this.date = date;
     }
 
-    public String getAlbum() {
-        return album;
+    public String getArtwork() {
+        return artwork;
     }
 
-    public void setAlbum(String album) {
-        this.album = album;
+    public void setArtwork(String artwork) {
+        this.artwork = artwork;
     }
 
     public String getResolution() {

@@ -218,7 +218,7 @@ public class VideoPlayerActivity extends AdActivity implements PlayerControl, Me
 		} else if (repeat) {
 			videoView.seekTo(0);
 			videoView.start();
-		} else if (AdActivity.showBanner) {
+		} else if (AdActivity.switchToNextVideo) {
 			next();
 		} else {
 			stopPlayback();

@@ -59,8 +59,8 @@ public class SettingsTest {
         open();
         change("main_video_viewer", false);
         change("switch_to_next_video", true);
-        assertFalse(AdActivity.showAds);
-        assertTrue(AdActivity.showBanner);
+        assertFalse(AdActivity.useBuiltInPlayer);
+        assertTrue(AdActivity.switchToNextVideo);
         Preference share = fragment.findPreference("share_app");
         share.getOnPreferenceClickListener().onPreferenceClick(share);
         Intent chooser = shadowOf(screen.get()).getNextStartedActivity();
@@ -102,12 +102,12 @@ public class SettingsTest {
         change("portrait_mode_off", true);
         change("switch_to_next_video", true);
         change("main_video_viewer", false);
-        AdActivity.adSize = 0;
-        AdActivity.keepScreenOn = AdActivity.lockPortrait = AdActivity.showBanner = false;
-        AdActivity.showAds = true;
+        AdActivity.layoutIndex = 0;
+        AdActivity.keepScreenOn = AdActivity.lockPortrait = AdActivity.switchToNextVideo = false;
+        AdActivity.useBuiltInPlayer = true;
         ((MusicStartApplication) app()).onCreate();
-        assertEquals(3, AdActivity.adSize);
-        assertTrue(AdActivity.keepScreenOn && AdActivity.lockPortrait && AdActivity.showBanner);
-        assertFalse(AdActivity.showAds);
+        assertEquals(3, AdActivity.layoutIndex);
+        assertTrue(AdActivity.keepScreenOn && AdActivity.lockPortrait && AdActivity.switchToNextVideo);
+        assertFalse(AdActivity.useBuiltInPlayer);
     }
 }

@@ -178,7 +178,7 @@ public class BrowsePagesTest {
         assertEquals("Cat video", tracks.get(1).getLabel());
         assertEquals(files[1].getAbsolutePath(), tracks.get(1).getPath());
 
-        AdActivity.showAds = false;
+        AdActivity.useBuiltInPlayer = false;
         list.performItemClick(null, 1, 2);
         assertEquals(activity.getString(R.string.msg_no_app_to_launch_file), ShadowToast.getTextOfLatestToast());
         Uri file = Uri.fromFile(files[1]);

@@ -101,13 +101,13 @@ public class VideoPlayerActivityTest {
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
 
         view(R.id.repeat).performClick();
-        AdActivity.showBanner = true;
+        AdActivity.switchToNextVideo = true;
         activity.seekTo(60000);
         video.getOnCompletionListener().onCompletion(null);
         assertEquals(tracks.get(1).getPath(), playing());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
 
-        AdActivity.showBanner = false;
+        AdActivity.switchToNextVideo = false;
         activity.seekTo(60000);
         video.getOnCompletionListener().onCompletion(null);
         assertEquals(tracks.get(1).getPath(), playing());
@@ -177,7 +177,7 @@ public class VideoPlayerActivityTest {
         assertEquals(0f, shadowOf(second).getLeftVolume(), 0.001f);
 
         // A track that ends with nothing to move on to stops, and the VideoView releases its player.
-        AdActivity.showBanner = false;
+        AdActivity.switchToNextVideo = false;
         activity.seekTo(60000);
         video.getOnCompletionListener().onCompletion(null);
         second.release();
