@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.music.videoplayer.R;
 import com.video.player.app.SettingsActivity;
+import com.video.player.browse.AllVideosFragment;
 import com.video.player.browse.BaseBrowseFragment;
-import com.video.player.browse.CategoriesFragment;
 import com.video.player.browse.CategoriesFragment2;
 import com.video.player.browse.FavoriteFragment;
 import com.video.player.browse.SearchFragment;
@@ -51,10 +51,10 @@ class MainMenuClickListener implements View.OnClickListener {
                 activity.categoriesButton.setImageResource(R.drawable.ic_cat_gray);
                 activity.videoButton.setImageResource(R.drawable.ic_video_gray);
                 break;
-            // videoButton opens CategoriesFragment, while categoriesButton opens
+            // videoButton opens AllVideosFragment, while categoriesButton opens
             // CategoriesFragment2.
             case R.id.videoButton:
-                fragment = new CategoriesFragment();
+                fragment = new AllVideosFragment();
                 activity.lastViewButton.setImageResource(R.drawable.ic_menu_watch);
                 activity.categoriesButton.setImageResource(R.drawable.ic_cat_gray);
                 activity.searchButton.setImageResource(R.drawable.ic_search_gray);

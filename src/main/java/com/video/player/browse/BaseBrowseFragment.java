@@ -290,7 +290,7 @@ public class BaseBrowseFragment extends Fragment {
     }
 
     /**
-     * Targets R.id.main. CategoriesFragment overrides this to use R.id.mainLayout.
+     * Targets R.id.main. AllVideosFragment overrides this to use R.id.mainLayout.
      */
     protected void replaceMainFragment(Fragment fragment) {
         if (fragment != null) {

@@ -6,14 +6,14 @@ import android.widget.AdapterView;
 import com.video.player.helper.AppUtils;
 
 class SortSelectedListener implements AdapterView.OnItemSelectedListener {
-    final CategoriesFragment fragment;
+    final AllVideosFragment fragment;
 
-    SortSelectedListener(CategoriesFragment fragment) {
+    SortSelectedListener(AllVideosFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
-     * position serves as the sort code for SortedVideosFragment and is saved so CategoriesFragment
+     * position serves as the sort code for SortedVideosFragment and is saved so AllVideosFragment
      * can restore it next time.
      */
     @Override public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {

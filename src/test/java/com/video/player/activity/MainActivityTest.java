@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdView;
 import com.music.videoplayer.R;
-import com.video.player.browse.CategoriesFragment;
+import com.video.player.browse.AllVideosFragment;
 import com.video.player.browse.VideosFragment;
 import com.video.player.service.SetupService;
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class MainActivityTest {
         videos();
         MainActivity activity = home();
         assertEquals(SetupService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main) instanceof CategoriesFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main) instanceof AllVideosFragment);
         FrameLayout banner = activity.findViewById(R.id.adView);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(banner.getChildAt(0) instanceof AdView);

@@ -13,7 +13,7 @@ import com.video.player.adapter.SpinnerAdapter;
 import com.video.player.adapter.ViewMode;
 import com.video.player.helper.AppUtils;
 
-public class CategoriesFragment extends BaseBrowseFragment {
+public class AllVideosFragment extends BaseBrowseFragment {
 
     private static final int categoriesKey = "MainCategories".hashCode();
 
