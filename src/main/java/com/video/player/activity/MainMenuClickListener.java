@@ -8,7 +8,7 @@ import com.music.videoplayer.R;
 import com.video.player.app.SettingsActivity;
 import com.video.player.browse.AllVideosFragment;
 import com.video.player.browse.BaseBrowseFragment;
-import com.video.player.browse.CategoriesFragment2;
+import com.video.player.browse.CategoriesFragment;
 import com.video.player.browse.FavoriteFragment;
 import com.video.player.browse.SearchFragment;
 import com.video.player.browse.VideosFragment;
@@ -52,7 +52,7 @@ class MainMenuClickListener implements View.OnClickListener {
                 activity.videoButton.setImageResource(R.drawable.ic_video_gray);
                 break;
             // videoButton opens AllVideosFragment, while categoriesButton opens
-            // CategoriesFragment2.
+            // CategoriesFragment.
             case R.id.videoButton:
                 fragment = new AllVideosFragment();
                 activity.lastViewButton.setImageResource(R.drawable.ic_menu_watch);
@@ -62,7 +62,7 @@ class MainMenuClickListener implements View.OnClickListener {
                 activity.videoButton.setImageResource(R.drawable.ic_video_blue);
                 break;
             case R.id.categoriesButton:
-                fragment = new CategoriesFragment2();
+                fragment = new CategoriesFragment();
                 activity.lastViewButton.setImageResource(R.drawable.ic_menu_watch);
                 activity.categoriesButton.setImageResource(R.drawable.ic_cat_blue);
                 activity.searchButton.setImageResource(R.drawable.ic_search_gray);

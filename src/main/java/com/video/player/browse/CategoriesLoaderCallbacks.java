@@ -13,9 +13,9 @@ import java.util.HashSet;
  * spinner.
  */
 class CategoriesLoaderCallbacks implements LoaderManager.LoaderCallbacks {
-    final CategoriesFragment2 fragment;
+    final CategoriesFragment fragment;
 
-    CategoriesLoaderCallbacks(CategoriesFragment2 fragment) {
+    CategoriesLoaderCallbacks(CategoriesFragment fragment) {
         this.fragment = fragment;
     }
 

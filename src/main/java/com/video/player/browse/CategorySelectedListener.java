@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import com.video.player.helper.AppUtils;
 
 class CategorySelectedListener implements AdapterView.OnItemSelectedListener {
-    final CategoriesFragment2 fragment;
+    final CategoriesFragment fragment;
 
-    CategorySelectedListener(CategoriesFragment2 fragment) {
+    CategorySelectedListener(CategoriesFragment fragment) {
         this.fragment = fragment;
     }
 

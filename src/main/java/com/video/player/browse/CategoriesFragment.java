@@ -21,7 +21,7 @@ import java.util.List;
  * Shows a spinner of categories that are loaded asynchronously. Choosing an entry replaces the
  * content with that category's videos.
  */
-public class CategoriesFragment2 extends BaseBrowseFragment {
+public class CategoriesFragment extends BaseBrowseFragment {
     /**
      * The id is fixed by the string hash, so initLoader reconnects to the same loader when the
      * view is recreated.
