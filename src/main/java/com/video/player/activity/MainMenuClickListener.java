@@ -10,8 +10,8 @@ import com.video.player.browse.AllVideosFragment;
 import com.video.player.browse.BaseBrowseFragment;
 import com.video.player.browse.CategoriesFragment;
 import com.video.player.browse.FavoriteFragment;
+import com.video.player.browse.LastViewedFragment;
 import com.video.player.browse.SearchFragment;
-import com.video.player.browse.VideosFragment;
 import com.video.player.helper.AppUtils;
 import com.video.player.model.PrefKeys;
 
@@ -70,7 +70,7 @@ class MainMenuClickListener implements View.OnClickListener {
                 activity.videoButton.setImageResource(R.drawable.ic_video_gray);
                 break;
             case R.id.lastViewButton:
-                fragment = new VideosFragment();
+                fragment = new LastViewedFragment();
                 activity.lastViewButton.setImageResource(R.drawable.ic_menu_watch_active);
                 activity.searchButton.setImageResource(R.drawable.ic_search_gray);
                 activity.favoriteButton.setImageResource(R.drawable.ic_favorite_gray);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdView;
 import com.music.videoplayer.R;
 import com.video.player.browse.AllVideosFragment;
-import com.video.player.browse.VideosFragment;
+import com.video.player.browse.LastViewedFragment;
 import com.video.player.service.SetupService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,8 +51,8 @@ public class MainActivityTest {
 
         activity.findViewById(R.id.lastViewButton).performClick();
         idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main) instanceof VideosFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main) instanceof LastViewedFragment);
         MainActivity next = home();
-        assertTrue(next.getSupportFragmentManager().findFragmentById(R.id.main) instanceof VideosFragment);
+        assertTrue(next.getSupportFragmentManager().findFragmentById(R.id.main) instanceof LastViewedFragment);
     }
 }

@@ -202,7 +202,7 @@ public class FavoritesPageTest {
         });
         activity.findViewById(R.id.lastViewButton).performClick();
         shadowOf(getMainLooper()).idle();
-        AbsListView lastViewed = ((VideosFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main)).listView;
+        AbsListView lastViewed = ((LastViewedFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main)).listView;
         until(() -> lastViewed.getCount() == 1);
         Cursor row = (Cursor) lastViewed.getItemAtPosition(0);
         assertEquals("Beach", row.getString(row.getColumnIndex("title")));

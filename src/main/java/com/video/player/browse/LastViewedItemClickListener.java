@@ -4,9 +4,9 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.AdapterView;
 
-class VideoItemClickListener2 implements AdapterView.OnItemClickListener {
-    final VideosFragment fragment;
-    VideoItemClickListener2(VideosFragment lastViewedFragment) {
+class LastViewedItemClickListener implements AdapterView.OnItemClickListener {
+    final LastViewedFragment fragment;
+    LastViewedItemClickListener(LastViewedFragment lastViewedFragment) {
         this.fragment = lastViewedFragment;
     }
 

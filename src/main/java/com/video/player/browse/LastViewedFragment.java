@@ -18,12 +18,12 @@ import com.video.player.db.MyProvider;
  * Shows recently viewed videos. Ids come from the last-view table, and the video rows come from
  * MediaStore.
  */
-public class VideosFragment extends RetainedCursorFragment {
+public class LastViewedFragment extends RetainedCursorFragment {
 
     protected AbsListView listView;
 
 
-    public VideosFragment() {
+    public LastViewedFragment() {
     }
 
     @Override
@@ -51,7 +51,7 @@ public class VideosFragment extends RetainedCursorFragment {
                 null, this
         );
 
-        listView.setOnItemClickListener(new VideoItemClickListener2(this));
+        listView.setOnItemClickListener(new LastViewedItemClickListener(this));
     }
 
     @Override
