@@ -52,9 +52,9 @@ public class SearchFragment extends BaseBrowseFragment {
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 				ListView listView = new ListView(activity);
 				listView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, recognizedResults));
-				listView.setOnItemClickListener(new SearchItemClickListener2(this));
+				listView.setOnItemClickListener(new VoiceResultClickListener(this));
 				builder.setNegativeButton(R.string.cancel, new DismissDialogListener(this));
-				// Kept in a field so SearchItemClickListener2 can dismiss it after a phrase is
+				// Kept in a field so VoiceResultClickListener can dismiss it after a phrase is
 				// picked.
 				resultDialog = builder.create();
 				resultDialog.setView(listView);

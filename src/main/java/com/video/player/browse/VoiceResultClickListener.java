@@ -7,10 +7,10 @@ import android.widget.AdapterView;
  * Handles a pick in the voice-results dialog. It copies the phrase into the search field, runs the
  * search, then closes the dialog.
  */
-class SearchItemClickListener2 implements AdapterView.OnItemClickListener {
+class VoiceResultClickListener implements AdapterView.OnItemClickListener {
 	final SearchFragment fragment;
 
-	SearchItemClickListener2(final SearchFragment fragment) {
+	VoiceResultClickListener(final SearchFragment fragment) {
 		this.fragment = fragment;
 	}
 
