@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.brirelix.radio.activity.MainActivity;
 import com.brirelix.radio.database.RadioDbHelper;
 import com.brirelix.radio.playlist.PlaylistManager;
-import com.brirelix.radio.receiver.RadioWidgetUpdater;
+import com.brirelix.radio.receiver.PlaybackNotification;
 import com.music.videoplayer.R;
 
 import org.robolectric.Robolectric;
@@ -28,7 +28,7 @@ public final class RadioTestSupport {
      * still receive); the station loading runs at once.
      */
     public static void reset() throws Exception {
-        for (Class<?> type : new Class<?>[] {RadioDbHelper.class, PlaylistManager.class, RadioWidgetUpdater.class,
+        for (Class<?> type : new Class<?>[] {RadioDbHelper.class, PlaylistManager.class, PlaybackNotification.class,
                 LocalBroadcastManager.class}) {
             Field instance = type.getDeclaredField(type == LocalBroadcastManager.class ? "mInstance" : "instance");
             instance.setAccessible(true);

@@ -20,7 +20,7 @@ import com.brirelix.radio.callback.ResultCallback;
 import com.brirelix.radio.loader.RadioDataLoadTask;
 import com.brirelix.radio.model.Radio;
 import com.brirelix.radio.playlist.PlaylistManager;
-import com.brirelix.radio.receiver.RadioWidgetUpdater;
+import com.brirelix.radio.receiver.PlaybackNotification;
 import com.brirelix.radio.services.MediaService;
 import com.brirelix.radio.utility.PermissionUtils;
 import com.brirelix.radio.utility.RadioUtils;
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         playlist.setCurrentIndex(pager.getCurrentItem());
         startService(new Intent(this, MediaService.class));
-        RadioWidgetUpdater.getInstance(this).update(playlist.getCurrent().getName());
+        PlaybackNotification.getInstance(this).update(playlist.getCurrent().getName());
         playButton.setImageResource(R.drawable.radio_ic_stop);
     }
 

@@ -25,14 +25,14 @@ public class MediaControlReceiver extends BroadcastReceiver
         {
             PlaylistManager.getInstance().selectPrevious();
             context.startService(new Intent(context, MediaService.class));
-            RadioWidgetUpdater
+            PlaybackNotification
                     .getInstance(context)
                     .update(PlaylistManager.getInstance().getCurrent().getName());
         }
         else if (action.equalsIgnoreCase("com.codelab.radio.ACTION_STOP"))
         {
-            // Stop hides the widget, clears the selection and leaves the service stopped.
-            new RadioWidgetUpdater(context).hide();
+            // Stop hides the notification, clears the selection and leaves the service stopped.
+            new PlaybackNotification(context).hide();
 
             PlaylistManager.getInstance().clearCurrent();
         }
@@ -40,7 +40,7 @@ public class MediaControlReceiver extends BroadcastReceiver
         {
             PlaylistManager.getInstance().selectNext();
             context.startService(new Intent(context, MediaService.class));
-            RadioWidgetUpdater
+            PlaybackNotification
                     .getInstance(context)
                     .update(PlaylistManager.getInstance().getCurrent().getName());
         }

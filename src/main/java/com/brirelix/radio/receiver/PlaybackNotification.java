@@ -15,26 +15,26 @@ import com.music.videoplayer.R;
  * The playback notification: the station's name with previous, stop and next actions, whose
  * broadcasts MediaControlReceiver handles.
  */
-public class RadioWidgetUpdater {
+public class PlaybackNotification {
 
     private static final int NOTIFICATION_ID = 7301;
 
     private static final String CHANNEL_ID = "radio_playback";
 
     /** The single shared instance. */
-    private static RadioWidgetUpdater instance;
+    private static PlaybackNotification instance;
 
     private Context context;
 
-    public static RadioWidgetUpdater getInstance(Context context) {
+    public static PlaybackNotification getInstance(Context context) {
         if (instance == null) {
-            instance = new RadioWidgetUpdater(context);
+            instance = new PlaybackNotification(context);
         }
 
         return instance;
     }
 
-    public RadioWidgetUpdater(Context context) {
+    public PlaybackNotification(Context context) {
         this.context = context.getApplicationContext();
     }
 
