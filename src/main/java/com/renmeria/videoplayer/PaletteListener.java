@@ -7,8 +7,8 @@ import android.support.v7.graphics.Palette;
  */
 class PaletteListener implements Palette.PaletteAsyncListener{
 	final PaletteLoadCallback callback;
-	PaletteListener(PaletteLoadCallback ptlc){
-		this.callback = ptlc;
+	PaletteListener(PaletteLoadCallback callback){
+		this.callback = callback;
 	}
 	@Override
 	public void onGenerated(Palette palette) {

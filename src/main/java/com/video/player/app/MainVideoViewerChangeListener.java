@@ -12,7 +12,8 @@ class MainVideoViewerChangeListener implements Preference.OnPreferenceChangeList
     }
 
     /**
-     * playVideo and playTrack read AdActivity.useBuiltInPlayer on each click, so no restart is flagged.
+     * playVideo and playTrack read AdActivity.useBuiltInPlayer on each click, so no restart is
+     * flagged.
      */
     @Override public boolean onPreferenceChange(Preference preference, Object newValue) {
         boolean enabled = (Boolean)newValue;

@@ -52,8 +52,8 @@ import com.music.videoplayer.R;
         CheckBoxPreference lockPortrait = (CheckBoxPreference)findPreference("portrait_mode_off");
         lockPortrait.setOnPreferenceChangeListener(new PortraitModeChangeListener(this));
 
-        // This preference writes AdActivity.useBuiltInPlayer, which picks the in-app player or an external
-        // open.
+        // This preference writes AdActivity.useBuiltInPlayer, which picks the in-app player or an
+        // external open.
         CheckBoxPreference mainVideoViewer = (CheckBoxPreference)findPreference("main_video_viewer");
         mainVideoViewer.setOnPreferenceChangeListener(new MainVideoViewerChangeListener(this));
         findPreference("share_app").setOnPreferenceClickListener(new ShareAppClickListener(this));

@@ -13,8 +13,8 @@ class SwitchToNextChangeListener implements Preference.OnPreferenceChangeListene
     }
 
     /**
-     * Updates AdActivity.switchToNextVideo in place without flagging a restart. Returning true saves the
-     * value.
+     * Updates AdActivity.switchToNextVideo in place without flagging a restart. Returning true
+     * saves the value.
      */
     @Override public boolean onPreferenceChange(Preference preference, Object newValue) {
         boolean enabled = (Boolean)newValue;

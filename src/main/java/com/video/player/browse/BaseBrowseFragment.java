@@ -33,8 +33,8 @@ public class BaseBrowseFragment extends Fragment {
     }
 
     /**
-     * With useBuiltInPlayer on, every cursor row becomes a Track and VideoPlayerActivity opens at position.
-     * Otherwise only the current row is built and its file goes to AppUtils.openFile.
+     * With useBuiltInPlayer on, every cursor row becomes a Track and VideoPlayerActivity opens at
+     * position. Otherwise only the current row is built and its file goes to AppUtils.openFile.
      * saveToLastViewed decides whether the chosen track is saved to the last-viewed list.
      */
     protected void playVideo(final Context context, final Cursor cursor, final int position, final boolean saveToLastViewed) {
@@ -265,8 +265,8 @@ public class BaseBrowseFragment extends Fragment {
     }
 
     /**
-     * layoutIndex is the entries_layout index. 1, 2 and 3 pick the 2, 3 and 4 grids. Any other value,
-     * including 0, keeps the list.
+     * layoutIndex is the entries_layout index. 1, 2 and 3 pick the 2, 3 and 4 grids. Any other
+     * value, including 0, keeps the list.
      */
     protected int getLayoutId() {
 

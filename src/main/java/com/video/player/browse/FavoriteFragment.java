@@ -88,8 +88,8 @@ public class FavoriteFragment extends BaseBrowseFragment {
     }
 
     /**
-     * layoutIndex values 0 to 3 pick the list layout or a grid layout. Any other value keeps the list
-     * layout.
+     * layoutIndex values 0 to 3 pick the list layout or a grid layout. Any other value keeps the
+     * list layout.
      */
     private int getFavoriteLayoutId() {
         int layoutId = R.layout.fragment_favorite_list;

@@ -144,8 +144,8 @@ public class AppUtils {
 	}
 
 	/**
-	 * When the built-in player is chosen (AdActivity.useBuiltInPlayer), plays in it as a one-item list
-	 * starting at position 0. Otherwise it hands the file to another app. This changes the
+	 * When the built-in player is chosen (AdActivity.useBuiltInPlayer), plays in it as a one-item
+	 * list starting at position 0. Otherwise it hands the file to another app. This changes the
 	 * resolution on the caller's track object.
 	 */
 	public static void playTrack(Activity activity, Track track, boolean fromLastView) {
