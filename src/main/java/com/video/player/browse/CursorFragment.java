@@ -15,7 +15,6 @@ public abstract class CursorFragment extends BaseBrowseFragment implements Loade
 
     protected static int loaderIdSeed = 3242234;
 
-    protected final String tag2 = getClass().getSimpleName();
     protected SimpleCursorAdapter adapter;
     protected AbsListView listView;
     protected Class<?> fragmentClass = getClass();

@@ -12,7 +12,6 @@ import android.widget.SimpleCursorAdapter;
  */
 public abstract class RetainedCursorFragment extends BaseBrowseFragment implements LoaderManager.LoaderCallbacks {
 
-    protected final String tag3 = getClass().getSimpleName();
     protected Class<?> fragmentClass = getClass();
     /**
      * Derived from the simple class name's hash, so every instance of one subclass gets the same
